@@ -1,0 +1,6 @@
+package com.eltemex.wooseratk;
+
+public final class BuildConfig {
+public static final boolean DEBUG = false;
+
+}

@@ -1,0 +1,201 @@
+package com.eltemex.wooseratk;
+
+import androidgames.framework.Game;
+import androidgames.framework.impl.GLGame;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import lib.ruckygames.CPoint;
+import lib.ruckygames.CRect;
+import lib.ruckygames.RKGameState;
+
+/**
+ * Browses the collection 12 uniforms per page, shown as a 4x3 grid over 8 pages.
+ */
+public class GachaDictScreen extends RKGameState{
+
+	private int[] bset = new int[3];
+	private int btnb = -1, bmax;
+	private int page,pmax,seln;
+	private int waitc;
+	private int perx;
+	
+	public GachaDictScreen(Game game) {
+		super(game);
+		
+		this.btnb = -1;
+		this.page = 0;
+		this.pmax = 8;
+		this.seln = 0;
+		this.bmax = 3;
+		this.bset[0] = 34;
+		this.bset[1] = 33;
+		this.bset[2] = 28;
+		this.waitc = 3;
+		this.perx = gDAct.uniformPers();
+		
+		Assets.MapLoad((GLGame) game,5);
+	}
+	
+	private CPoint btnPos(int g){
+		CPoint p;
+		if( g== 28){
+			p = new CPoint(44,26);
+		}else if( g == 34){
+			p = new CPoint(216,446);
+		}else if( g == 33){
+			p = new CPoint(104,446);
+		}else{
+			p = new CPoint(100,152);
+			p.x += g*100;
+		}
+		return p;
+	}
+
+	private boolean btnTouch(int g){
+		CPoint p = btnPos(g);
+		return touchCheck(gDat.btnRect(g,p));
+	}
+
+	/**
+	 * Slot g maps to column g%4 and row g/4. Slot 5 gives (46+76, 148+108) = (122,256).
+	 */
+	private CPoint cardPos(int g){
+		int px = g%4;
+		int py = g/4;
+		CPoint p = new CPoint(46+(px*76),148+(py*108));
+		return p;
+	}
+	
+	private boolean cardTouch(int g){
+		CPoint p = cardPos(g);
+		CRect r = CRect.center(p.x-37,p.y-53, 74, 106);
+		return touchCheck(r);
+	}
+	
+	private boolean btnLR(){
+		boolean br = false;
+		
+		if(btnTouch(33)){
+			btnb = 33;
+			// Paging wraps around both ends. seln returns to slot 0 so it always points at a slot
+			// that exists.
+			page--;
+			if(page<0){
+				page = pmax-1;
+			}
+			seln = 0;
+		}else if(btnTouch(34)){
+			btnb = 34;
+			page++;
+			if(page>=pmax){
+				page = 0;
+			}
+			seln = 0;
+		}
+		if(btnb!=-1){
+			br =true;
+		}
+		return br;	
+	}
+	
+	@Override
+	public void updateEx() {
+		if(btnb != -1 ){
+			if(btnb==28){
+				gDat.pushState(9);
+			}else{
+				if(btnb == 33 || btnb == 34){
+					// Holding an arrow repeats the page turn. The wait shrinks 3, 2, 1, 0 and goes
+					// back to 3 on release.
+					if(touchOn()){
+						if(btnLR()){
+							gDat.btnSE(btnb);
+							waitSet(waitc);
+							if(waitc>0) waitc--;
+						}else{
+							waitc = 3;
+							btnb = -1;
+						}
+					}else{
+						waitc = 3;
+						btnb = -1;
+					}
+				}else{
+					waitc = 3;
+					btnb = -1;
+				}
+			}
+		}else{
+			if(touchDown()){
+				if( btnTouch(28) ){
+					btnb=28;
+					gDat.btnSE(btnb);
+					waitSet(5);
+					return;
+				}else if(btnLR()){
+					gDat.btnSE(btnb);
+					waitSet(5);
+					return;
+				}
+			}
+			if(touchDown()||touchOn()){
+				for(int n=0;n<12;n++){
+					// 94 uniforms in total
+					if( (page*12)+n < 94 ){	
+						if(cardTouch(n)){
+							if(seln != n){
+								seln = n;
+								Assets.playSound(Assets.GSOUND_OKN);
+							}
+						}
+					}
+				}
+			}
+		}
+	}
+
+	@Override
+	public void renderEx(GL10 gl) {
+		final int wx=160;
+		final int wy=240;
+		
+		gDat.picParts(Assets.PTS_BG_DICT,new CPoint(wx,wy));
+		
+		//PARTS
+		gDat.picParts(Assets.PTS_DICTTITLE,new CPoint(160,60));
+
+		//BTN
+		gDat.picBtn(Assets.PTS_B_BACK,btnPos(28),(btnb==28)?1:0);
+		
+		gDat.picBtn(Assets.PTS_B_LEFT,btnPos(33),(btnb==33)?1:0);
+		gDat.picBtn(Assets.PTS_B_RIGHT,btnPos(34),(btnb==34)?1:0);
+
+		//STATUS
+			//選択品数
+		gDat.picParts(Assets.PTS_FUKUMAI,new CPoint(274,446));
+		// seln stays within the shown slots, so this index is always below 94.
+		gDat.picNumR(Settings.unif[seln+(page*12)],new CPoint(284,446));
+			//コレクション率
+		gDat.picParts(Assets.PTS_COLLECT,new CPoint(46,442));
+		gDat.picNumR(perx,new CPoint(56,446));
+			//ページ
+		gDat.picParts(Assets.PTS_PAGEBG,new CPoint(160,446));
+		gDat.picNumC(page+1,new CPoint(147,446));
+		gDat.picNumC(pmax,new CPoint(173,446));
+			
+
+		for(int n=0;n<12;n++){
+			if( (page*12)+n < 94 ){		
+				if( Settings.unif[(page*12)+n] > 0){
+					gDat.picUniform((page*12)+n,cardPos(n));
+				}else{
+					// -1 draws an unowned uniform, since its count is 0.
+					gDat.picUniform(-1,cardPos(n));
+				}
+			}
+		}
+		
+		gDat.picParts(Assets.PTS_FUKUWAKU,cardPos(seln));
+	}
+}

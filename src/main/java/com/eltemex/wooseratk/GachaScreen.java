@@ -1,0 +1,167 @@
+package com.eltemex.wooseratk;
+
+import androidgames.framework.Game;
+import androidgames.framework.impl.GLGame;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import lib.ruckygames.CPoint;
+import lib.ruckygames.CRect;
+import lib.ruckygames.RKGameState;
+import lib.ruckygames.RKLib;
+
+/**
+ * Gacha menu tab. Until tutorial 2 is marked done, it shows only the tutorial and ignores all
+ * other input.
+ */
+public class GachaScreen extends RKGameState{
+
+	private int[] bset = new int[2];
+	private int btnb = -1, bmax;
+	
+	public GachaScreen(Game game) {
+		super(game);
+		
+		this.btnb = -1;
+
+		// This screen is menu 2. The tab loop in updateEx skips the current menu.
+		gDat.menu = 2;
+		gDat.nmenu = gDat.menu;
+		this.btnb = -1;
+		this.bmax = 2;
+		this.bset[0] = 20;
+		this.bset[1] = 21;
+		
+		// Coins changed since gDat.pcoin was recorded, for example by a draw's reward.
+		if( gDat.pcoin != Settings.coin){
+			Assets.playSound(Assets.GSOUND_GCOIN);
+		}
+		
+		if(!gDat.tutoCheck(2)){
+			Assets.ExLoad((GLGame) game,2);
+		}
+	}
+	
+	private CPoint btnPos(int g){
+		CPoint p;
+		if( g == 20 ){
+			p = new CPoint(160,250);
+		}else if( g== 21 ) {
+			p = new CPoint(160,350);
+		}else{
+			p = new CPoint(100,152);
+			p.x += g*100;
+		}
+		return p;
+	}
+
+	private boolean btnTouch(int g){
+		CPoint p = btnPos(g);
+		return touchCheck(gDat.btnRect(g,p));
+	}
+	
+	private boolean gachaFlg(){
+		return (Settings.ticket>0)? true:false;
+	}
+	
+	@Override
+	public void updateEx() { 
+		if(!gDat.tutoCheck(2)){
+			
+			if(btnb != -1 ){
+				// The tutorial button was pressed on the previous update. This marks it done and
+				// the normal screen shows from the next frame.
+				gDat.tutoSet(2);
+				btnb = -1;
+			}else{
+				if(touchDown()){
+					if(touchCheck(gDat.tutoBtnRect())){
+						btnb = 38;
+						gDat.btnSE(btnb);
+						waitSet(5);
+					}
+				}
+			}
+		}else{
+			if(btnb != -1 ){
+				int gost = gDat.goMenuGst(btnb);
+				if( gost != -1 ){
+					gDat.goMenuChg(gost);
+					btnb=-1;
+				}else{
+					if( btnb == 20 ){
+						gDat.pushState(10);
+					}else if( btnb == 21 ){
+						gDat.pushState(11);
+					}else{
+						btnb = -1;
+					}
+				}
+			}else{
+				if(RKLib.debug_flg){
+					if(touchDown()){
+						if(touchCheck(CRect.center(256,0,64,64))){
+							Settings.ticket++;
+						}
+					}
+				}
+				
+				if(touchDown()){
+					// The draw needs at least one ticket. The dictionary button is always active.
+					if(btnTouch(20) && gachaFlg() ){
+						btnb = 20;
+						gDat.btnSE(btnb);
+						waitSet(5);
+						
+						gDat.setWooser(1);
+					}else if( btnTouch(21) ){
+						btnb=21;
+						gDat.btnSE(btnb);
+						waitSet(5);
+					}
+				}
+				
+				if(touchDown()){
+					// A menu tab tap is checked after the buttons, so it overwrites btnb. Tabs use
+					// ids 0..4, which never clash with 20 and 21.
+					for(int m=0;m<5;m++){
+						if(m != gDat.menu ){
+							if(touchCheck(gDat.menuRect(m))){
+								btnb=m;
+								gDat.menu = btnb;
+								gDat.btnSE(0);
+								return;
+							}
+						}
+					}
+				}
+			}
+		} 
+	}
+
+	@Override
+	public void renderEx(GL10 gl) {
+		final int wx=160;
+		final int wy=240;
+		
+		gDat.picParts(Assets.PTS_BG_DICT,new CPoint(wx,wy));
+		
+		if(!gDat.tutoCheck(2)){
+			gDat.tutoPic(2, (btnb == 38)? true:false);
+		}else{
+			gDat.picStatus();
+			
+			if( gachaFlg() ){
+				gDat.picBtn(Assets.PTS_B_GACHA,btnPos(20),(btnb==20)?1:0);
+			}else{
+				// Without a ticket the button is drawn in state 2 and cannot be pressed.
+				gDat.picBtn(Assets.PTS_B_GACHA,btnPos(20),2);
+			}
+			gDat.picBtn(Assets.PTS_B_DICT,btnPos(21),(btnb==21)?1:0);
+	
+			gDat.picMenu(false);
+		}
+		
+	
+	}
+}

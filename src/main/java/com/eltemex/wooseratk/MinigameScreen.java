@@ -1,0 +1,111 @@
+package com.eltemex.wooseratk;
+
+import androidgames.framework.Game;
+import androidgames.framework.impl.GLGame;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import lib.ruckygames.CPoint;
+import lib.ruckygames.RKGameState;
+
+/**
+ * Screen for menu tab 3. Until tutorial 3 is marked seen, or after the tutorial button sets tutof,
+ * only the tutorial overlay is updated and drawn.
+ */
+public class MinigameScreen extends RKGameState {
+	private int btnb = -1;
+	private boolean tutof;
+	private int[] bset = new int[2];
+	private int bmax;
+	public MinigameScreen(Game game) {
+		super(game);
+		btnb = -1;
+		gDat.menu = 3;
+		gDat.nmenu = gDat.menu;
+		bmax = 2;
+		bset[0] = 22;
+		bset[1] = 24;
+		// The coin sound plays only when gDat.pcoin differs from Settings.coin.
+		if(gDat.pcoin != Settings.coin){Assets.playSound(Assets.GSOUND_GCOIN);}
+		Assets.playMusic(0);
+		Assets.ExLoad((GLGame)game,3);
+	}
+	/**
+	 * Ids other than 22 and 24 fall back to (no*100+100, 152); for example, id 1 gives (200,152).
+	 */
+	private CPoint btnPos(int no){
+		CPoint bp;
+		if(no == 22){bp = new CPoint(160,166);}
+		else if(no == 24){bp = new CPoint(160,326);}
+		else{bp = new CPoint(no*100+100,152);}
+		return bp;
+	}
+	private boolean btnTouch(int no){
+		return touchCheck(gDat.btnRect(no,btnPos(no)));
+	}
+	@Override
+	public void updateEx() {
+		if(!gDat.tutoCheck(3) || tutof){
+			// A pending overlay press marks tutorial 3 seen and clears tutof, so the next frame
+			// shows the menu again.
+			if(btnb != -1){gDat.tutoSet(3);btnb = -1;tutof = false;}
+			else if(touchDown() && touchCheck(gDat.tutoBtnRect())){
+				btnb = 38;
+				gDat.btnSE(38);
+				waitSet(5);
+			}
+			return;
+		}
+		if(btnb != -1){
+			// A result other than -1 switches menu tabs. Otherwise btnb holds a screen button id.
+			int gost = gDat.goMenuGst(btnb);
+			if(gost != -1){gDat.goMenuChg(gost);btnb = -1;}
+			else{
+				// Button 24 reopens the overlay through tutof. Button 22 pushes state 13.
+				if(btnb == 24){tutof = true;}
+				if(btnb == 22){gDat.pushState(13);}
+				else{btnb = -1;}
+			}
+		}
+		else{
+			if(touchDown()){
+				for(int i=0;i<bmax;i++){
+					if(btnTouch(bset[i])){
+						btnb = bset[i];
+						gDat.btnSE(btnb);
+						waitSet(5);
+					}
+				}
+			}
+			// The tab loop runs after the button loop. A tab hit overwrites btnb with the tab
+			// index and returns. The current tab is skipped.
+			if(touchDown()){
+				for(int i=0;i<5;i++){
+					if(i != gDat.menu && touchCheck(gDat.menuRect(i))){
+						btnb = i;
+						gDat.menu = btnb;
+						gDat.btnSE(0);
+						return;
+					}
+				}
+			}
+		}
+	}
+
+	@Override
+	public void renderEx(GL10 gl) {
+		gDat.picParts(Assets.PTS_BG_MINIG,new CPoint(160,240));
+		if(gDat.tutoCheck(3) && !tutof){
+			gDat.picStatus();
+			gDat.picParts(Assets.PTS_TIME, new CPoint(184,206));
+			gDat.picParts(Assets.PTS_HSCORE, new CPoint(102,217));
+			gDat.picTime(Settings.getScore(0, 0),new CPoint(184,222));
+			int[] bpic = {Assets.PTS_B_START,Assets.PTS_B_TUTO};
+			for(int i=0;i<bmax;i++){gDat.picBtn(bpic[i],btnPos(bset[i]),(btnb == bset[i]) ? 1 : 0);}
+			gDat.picMenu(false);
+		}
+		else{
+			gDat.tutoPic(3,(btnb == 38) ? true : false);
+		}
+	}
+}

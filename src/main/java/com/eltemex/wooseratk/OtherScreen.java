@@ -1,0 +1,129 @@
+package com.eltemex.wooseratk;
+
+import androidgames.framework.Game;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import lib.ruckygames.CPoint;
+import lib.ruckygames.CRect;
+import lib.ruckygames.RKGameState;
+import lib.ruckygames.RKLib;
+
+/**
+ * Screen for menu tab 4. It has six buttons and a character that walks across the bottom between
+ * random pauses.
+ */
+public class OtherScreen extends RKGameState {
+	private int btnb = -1;
+	private int[] bset = new int[6];
+	private int bmax;
+	private int wsf;
+	private int wsctt,wsx;
+	private boolean musicf;
+	public OtherScreen(Game game) {
+		super(game);
+		btnb = -1;
+		gDat.menu = 4;
+		gDat.nmenu = gDat.menu;
+		btnb = -1;
+		bmax = 6;
+		bset[0] = 23;
+		bset[1] = 24;
+		bset[2] = 25;
+		bset[3] = 26;
+		bset[4] = 31;
+		bset[5] = 32;
+		wsf = RKLib.rand(2);
+		wsctt = RKLib.rand(100)+60;
+		// wsf is 0 or 1, so the walk starts at x=384 (wsf 0, moving left) or x=-64 (384-448,
+		// moving right).
+		wsx = 384-wsf*448;
+		gDat.setWooser(wsf+5);
+		musicf = false;
+	}
+	private CPoint btnPos(int no){
+		CPoint bp;
+		if(no == 23){bp = new CPoint(86,214);}
+		else if(no == 24){bp = new CPoint(234,214);}
+		else if(no == 25){bp = new CPoint(86,270);}
+		else if(no == 26){bp = new CPoint(234,270);}
+		else if(no == 31){bp = new CPoint(120,328);}
+		else if(no == 32){bp = new CPoint(200,328);}
+		else{bp = new CPoint(no*100+100,152);}
+		return bp;
+	}
+	private boolean btnTouch(int no){
+		return touchCheck(gDat.btnRect(no,btnPos(no)));
+	}
+	@Override
+	public void updateEx() {
+		// Music starts on the first update, not in the constructor.
+		if(!musicf){musicf = true;Assets.playMusic(0);}
+		if(btnb != -1){
+			int gost = gDat.goMenuGst(btnb);
+			if(gost != -1){gDat.goMenuChg(gost);btnb = -1;}
+			else{
+				if(btnb == 23){gDat.pushState(17);}
+				else if(btnb == 24){gDat.pushState(15);}
+				else if(btnb == 25){gDat.pushState(18);}
+				else if(btnb == 26){gDat.pushState(16);}
+				else{btnb = -1;}
+			}
+		}
+		else{
+			// In debug builds only, a 64×64 hit area near the top right resets all saved settings.
+			if(RKLib.debug_flg){if(touchDown() && touchCheck(CRect.center(256,0,64,64))){
+				Settings.dataInit();
+			}}
+			if(touchDown()){
+				for(int i=0;i<bmax;i++){
+					if(btnTouch(bset[i])){
+						// SE and BGM flip between 0 and 2 as soon as they are touched. The button
+						// images treat any nonzero value as on.
+						if(bset[i] == 31){Settings.setOther(Settings.OTHERD_SE, (Settings.getOther(Settings.OTHERD_SE) == 0) ? 2 : 0);}
+						else if(bset[i] == 32){Settings.setOther(Settings.OTHERD_BGM, (Settings.getOther(Settings.OTHERD_BGM) == 0) ? 2 : 0);}
+						btnb = bset[i];
+						gDat.btnSE(btnb);
+						waitSet(5);
+					}
+				}
+			}
+			if(touchDown()){
+				for(int i=0;i<5;i++){
+					if(i != gDat.menu && touchCheck(gDat.menuRect(i))){
+						btnb = i;
+						gDat.menu = btnb;
+						gDat.btnSE(0);
+						return;
+					}
+				}
+			}
+		}
+	}
+	@Override
+	public void renderEx(GL10 gl) {
+		// Walk state advances in renderEx, so its speed follows render frames. x moves 2 px per
+		// frame. 384-160 and 160-(-64) are both 224, so steps of 2 land exactly on the centre
+		// pause (16 frames) and on the far edge, where a new direction and delay are picked.
+		if(wsctt > 0){
+			wsctt--;
+			if(wsctt == 0){gDat.setWooser(wsf+5);}
+		}
+		else{
+			wsx += (wsf == 0) ? -2 : 2;
+			if(wsx == 160){wsctt = 16;gDat.setWooser(1);}
+			else if(wsx == -64 || wsx == 384){wsf = RKLib.rand(2);wsctt = RKLib.rand(100)+100;wsx = 384-wsf*448;gDat.setWooser(wsf+5);}
+		}
+		gDat.picParts(Assets.PTS_BG_OTHER,new CPoint(160,240));
+		int[] bpic = new int[6];
+		bpic[0] = Assets.PTS_B_LEVEL;
+		bpic[1] = Assets.PTS_B_TUTO;
+		bpic[2] = Assets.PTS_B_WOOSER;
+		bpic[3] = Assets.PTS_B_RUCKY;
+		bpic[4] = (Settings.getOther(Settings.OTHERD_SE) == 0) ? Assets.PTS_B_SEOFF : Assets.PTS_B_SEON;
+		bpic[5] = (Settings.getOther(Settings.OTHERD_BGM) == 0) ? Assets.PTS_B_BGMOFF : Assets.PTS_B_BGMON;
+		for(int i=0;i<bmax;i++){gDat.picBtn(bpic[i],btnPos(bset[i]),(btnb == bset[i]) ? 1 : 0);}
+		gDat.picWooser(new CPoint(wsx,412));
+		gDat.picMenu(false);
+	}
+}

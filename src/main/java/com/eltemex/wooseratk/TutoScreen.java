@@ -1,0 +1,96 @@
+package com.eltemex.wooseratk;
+
+import androidgames.framework.Game;
+import androidgames.framework.gl.TextureRegion;
+import androidgames.framework.impl.GLGame;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import lib.ruckygames.CPoint;
+import lib.ruckygames.RKGameState;
+import lib.ruckygames.RKGraphic;
+
+/**
+ * Pages run 0..pmax, four in all. Each page change reloads the extra asset set numbered by the
+ * page.
+ */
+public class TutoScreen extends RKGameState {
+	private int btnb = -1;
+	private int[] bset = new int[3];
+	private int page,pmax,bmax;
+	private int waitc;
+	public TutoScreen(Game game) {
+		super(game);
+		btnb = -1;
+		page = 0;
+		pmax = 3;
+		bmax = 3;
+		bset[0] = 34;
+		bset[1] = 33;
+		bset[2] = 28;
+		waitc = 3;
+		Assets.ExLoad((GLGame)game,0);
+	}
+	private CPoint btnPos(int no){
+		CPoint bp;
+		if(no == 28){bp = new CPoint(44,26);}
+		else if(no == 34){bp = new CPoint(216,406);}
+		else if(no == 33){bp = new CPoint(104,406);}
+		else{bp = new CPoint(no*100+100,152);}
+		return bp;
+	}
+	private boolean btnTouch(int no){
+		return touchCheck(gDat.btnRect(no,btnPos(no)));
+	}
+	/**
+	 * Left moves only when page>0 and right only when page<pmax. Returns true when btnb is set,
+	 * reloading page assets.
+	 */
+	private boolean btnLR(){
+		if(btnTouch(33) && page > 0){btnb = 33;page--;}
+		else if(btnTouch(34) && page < pmax){btnb = 34;page++;}
+		if(btnb != -1){Assets.ExLoad((GLGame)game,0+page);return true;}
+		return false;
+	}
+	@Override
+	public void updateEx() {
+		if(btnb != -1){
+			if(btnb == 28){gDat.pushState(14);}
+			else if((btnb == 33 || btnb == 34) && touchOn()){
+				// Holding an arrow repeats it with waits of 3, 2, 1, then 0 frames. Releasing
+				// resets the wait to 3.
+				if(btnLR()){gDat.btnSE(btnb);waitSet(waitc);if(waitc > 0){waitc--;}}
+				else{waitc = 3;btnb = -1;}
+			}
+			else{waitc = 3;btnb = -1;}
+		}
+		else{
+			if(touchDown()){
+				if(btnTouch(28)){
+					btnb = 28;
+					gDat.btnSE(btnb);
+					waitSet(5);
+				}
+				else{
+					if(btnLR()){
+						gDat.btnSE(btnb);
+						waitSet(5);
+					}
+				}
+			}
+		}
+	}
+
+	@Override
+	public void renderEx(GL10 gl) {
+		gDat.picParts(Assets.PTS_BG_WOOSER,new CPoint(160,240));
+		// Draws the loaded page texture as one 512×512 region at the screen centre.
+		RKGraphic.drawSprite(new TextureRegion(Assets.disppts,0f,0f,512f,512f), CPoint.center(160,240));
+		gDat.picNumC(page+1, new CPoint(145,406));
+		gDat.picNumC(pmax+1, new CPoint(175,406));
+		// State 2 draws the arrow as disabled at either end of the page range.
+		if(page > 0){gDat.picBtn(Assets.PTS_B_LEFT,btnPos(33),(btnb == 33) ? 1 : 0);}else{gDat.picBtn(Assets.PTS_B_LEFT,btnPos(33),2);}
+		if(page < pmax){gDat.picBtn(Assets.PTS_B_RIGHT,btnPos(34),(btnb == 34) ? 1 : 0);}else{gDat.picBtn(Assets.PTS_B_RIGHT,btnPos(34),2);}
+		gDat.picBtn(Assets.PTS_B_BACK,btnPos(28),(btnb == 28) ? 1 : 0);
+	}
+}

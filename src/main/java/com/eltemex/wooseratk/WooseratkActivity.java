@@ -1,0 +1,146 @@
+package com.eltemex.wooseratk;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidgames.framework.Screen;
+
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.opengles.GL10;
+
+import lib.ruckygames.RKGameActivity;
+import lib.ruckygames.RKGraphic;
+import lib.ruckygames.RKLib;
+
+public class WooseratkActivity extends RKGameActivity {
+	SharedPreferences spref;
+	boolean firstTimeCreatex = true;
+	boolean firstTimeCreate = true;
+	Handler handler = new Handler();
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public Screen getStartScreen() {
+    	// Settings load here, before the first screen is built. Clearing firstTimeCreatex stops
+    	// onSurfaceCreated from loading them a second time.
+    	if(firstTimeCreate){
+    		firstTimeCreatex = false;
+    		spref = getSharedPreferences("gamedat", Context.MODE_PRIVATE);
+    		Settings.initload(this,spref);
+    	}
+    	return new FirstLoadScreen(this);
+    }
+
+    @Override
+    public void onSurfaceCreated(GL10 glUnused, EGLConfig config) {
+    	super.onSurfaceCreated(glUnused, config);
+		// Runs on every surface creation, since an OpenGL context can be recreated after pause.
+		RKLib.PackageSet(getPackageName(),isDebuggable());
+		RKGraphic.Init();
+		gDat.init();
+    	if(firstTimeCreate) {
+    		if(firstTimeCreatex){
+    			firstTimeCreatex = false;
+    			spref = getSharedPreferences("gamedat", Context.MODE_PRIVATE);
+    			Settings.initload(this,spref);
+    		}
+    		// The first surface loads all assets. Later surfaces only reload them, because GL
+    		// textures do not survive a new context.
+    		Assets.f_load(this);
+        	firstTimeCreate = false;
+        }
+    	else{
+    		Assets.reload();
+    	}
+    }
+    @Override
+    public void backPush(){
+    	// Back is ignored until the first asset load has finished.
+    	if(firstTimeCreate){return;}
+    	screen.backpush();
+    	// States 0-6, 9, 12 and 14 close the activity. 11 returns to 9, 13 to 12, and 15-18,
+    	// opened from OtherScreen, to 14. Any other state gets only screen.backpush().
+    	switch (gDat.now_state){
+    	case 0:
+    	case 1:
+    	case 2:
+    	case 3:
+    	case 4:
+    	case 5:
+    	case 6:
+		case 9:
+		case 12:
+		case 14:finish();break;
+    	case 11:gDat.pushState(9);break;
+		case 13:gDat.pushState(12);break;
+		case 15:
+		case 16:
+		case 17:
+		case 18:gDat.pushState(14);break;
+    	}
+    }
+    @Override
+	public boolean onPrepareOptionsMenu(Menu menu) {
+    	// The menu is rebuilt each time it opens so the sound label matches the current setting.
+    	// Item ids 0 and 1 must match onOptionsItemSelected.
+    	menu.clear();
+		menu.add(0, 0, 0,(Settings.getOther(Settings.OTHERD_SE) == 0) ? "Sound:Off" : "Sound:On");
+		menu.add(0, 1, 1,"More apps.");
+		return super.onCreateOptionsMenu(menu);
+	}
+    @Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		boolean ret = false;
+		switch (item.getItemId()) {
+		case 0:
+			// Uses the same 0/2 toggle as OtherScreen, and saves at once.
+			Settings.setOther(Settings.OTHERD_SE,(Settings.getOther(Settings.OTHERD_SE) == 0) ? 2 : 0);
+			Settings.save();
+			break;
+		case 1:
+			Intent intent = new Intent(Intent.ACTION_VIEW, RKLib.url);
+			startActivity(intent);
+			break;
+		default:
+			ret = true;
+		}
+		return ret;
+	}
+    /**
+     * Returns false if the package info cannot be read.
+     */
+    private boolean isDebuggable() {
+		boolean ret = false;
+		PackageManager pm = getPackageManager();
+		ApplicationInfo appInfo;
+		try {
+			appInfo = pm.getApplicationInfo(getPackageName(), 0);
+		} catch (PackageManager.NameNotFoundException e) {
+			return ret;
+		}
+		ret = ((appInfo.flags & ApplicationInfo.FLAG_DEBUGGABLE) == ApplicationInfo.FLAG_DEBUGGABLE);
+		return ret;
+	}
+    @Override
+    public void onPause() {
+    	// Music is paused before the base pause and resumed only after the base resume.
+    	Assets.pauseMusic();
+    	super.onPause();
+    }
+    @Override
+    public void onResume() {
+    	super.onResume();
+    	Assets.resumeMusic();
+    }
+
+}
