@@ -60,7 +60,7 @@ public class AttackScreen extends RKGameState {
 		
 		retryf = false;
 		
-		if(!gDat.tutoCheck(0)) Assets.ExLoad((GLGame) game,1);
+		if(!gDat.tutoCheck(1)) Assets.ExLoad((GLGame) game,1);
 		Assets.MapLoad((GLGame) game,Settings.atknow + 0);
 		
 	}

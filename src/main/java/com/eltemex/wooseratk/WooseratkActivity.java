@@ -90,6 +90,10 @@ public class WooseratkActivity extends RKGameActivity {
     	}
     }
     @Override
+    public void stateChange(){
+    	gDat.chgState(this);
+    }
+    @Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
     	// The menu is rebuilt each time it opens so the sound label matches the current setting.
     	// Item ids 0 and 1 must match onOptionsItemSelected.
