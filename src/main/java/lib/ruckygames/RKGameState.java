@@ -41,7 +41,9 @@ public abstract class RKGameState extends Screen {
 	public void present(float deltaTime) {
 		RKGraphic.begin();
 		renderEx(glGame.getGL());
-		RKGraphic.darken(RKLib.fadeAlpha());
+		if (RKLib.fadeRun()) {
+			RKGraphic.darken(RKLib.fadeAlpha());
+		}
 	}
 
 	/** The next n updates skip updateEx. */
