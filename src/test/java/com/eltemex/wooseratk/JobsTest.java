@@ -465,9 +465,11 @@ public class JobsTest {
 		assertEquals(3, Settings.unif[9]);
 		assertEquals(700, Settings.getScore(0, 0));
 		assertTrue(gDat.tutoCheck(3));
+		d.tap(200, 328);
 		prefs().edit().putInt("coin", 99).commit();
 		d.restart();
 		assertEquals(1234, Settings.coin);
+		assertEquals(0, Settings.getOther(Settings.OTHERD_BGM));
 		try (FileOutputStream out = d.activity.openFileOutput("prm.dat", Context.MODE_PRIVATE)) {
 			out.write("true\nbroken\n".getBytes());
 		}
