@@ -359,7 +359,7 @@ public class gDAct {
 		new GTOWN_INFO("羽村市",		57032,	new CRect(475,457,10,9),		new int[]{4, 27,38,47,49}),
 		new GTOWN_INFO("あきる野市",	80868,	new CRect(445,458,47,32),		new int[]{7, 23,38,46,27,50,52,51}),
 		new GTOWN_INFO("西東京市",	196511,	new CRect(543,466,10,11),		new int[]{5, 19,42,33,32,25}),
-		new GTOWN_INFO("瑞穂町",		33497,	new CRect(479,446,17,9),		new int[]{4, 35,27,46,38}),
+		new GTOWN_INFO("瑞穂町",		33497,	new CRect(479,446,17,9),		new int[]{4, 43,27,46,38}),
 		new GTOWN_INFO("日の出町",	16650,	new CRect(439,448,35,13),		new int[]{2, 27,47}),
 		new GTOWN_INFO("檜原村",		2558,	new CRect(395,473,47,34),		new int[]{3, 23,47,52}),
 		new GTOWN_INFO("奥多摩町",	6045,	new CRect(389,430,60,48),		new int[]{3, 27,47,51}),

@@ -92,6 +92,21 @@ public class RulesTest {
 	}
 
 	@Test
+	public void everySpotIsListedByEachOfItsNeighbours() {
+		for (Settings.atknow = 0; Settings.atknow < gDAct.GATK_MAX; Settings.atknow++) {
+			for (int no = 0; no < gDAct.atkPosMax(); no++) {
+				for (int n = 1; n <= gDAct.atkNextAtk(no, 0); n++) {
+					int next = gDAct.atkNextAtk(no, n), back = 0;
+					for (int m = 1; m <= gDAct.atkNextAtk(next, 0); m++) {
+						back += (gDAct.atkNextAtk(next, m) == no) ? 1 : 0;
+					}
+					assertEquals("area " + Settings.atknow + " spot " + no + " -> " + next, 1, back);
+				}
+			}
+		}
+	}
+
+	@Test
 	public void completingAnAreaOpensTheNextAndTheStarsEndTheRound() {
 		Settings.atknow = gDAct.GATK_WORLD;
 		assertEquals(gDAct.GATK_SPACE, gDAct.atkCompNext());
