@@ -78,7 +78,7 @@ public class Device {
 		}
 	}
 
-	private void touch(int action, float x, float y) {
+	void touch(int action, float x, float y) {
 		MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
 		view().dispatchTouchEvent(event);
 		event.recycle();

@@ -134,6 +134,7 @@ public class AttackScreen extends RKGameState {
 	 * The selection wraps around. With amax 3, left from 0 goes to 2 and right from 2 goes to 0.
 	 */
 	private boolean btnLR(){
+		btnb = -1;
 		if(amax > 1){
 			if(btnTouch(33)){
 				btnb = 33;

@@ -75,6 +75,7 @@ public class GachaDictScreen extends RKGameState{
 	
 	private boolean btnLR(){
 		boolean br = false;
+		btnb = -1;
 		
 		if(btnTouch(33)){
 			btnb = 33;

@@ -428,7 +428,7 @@ public class GameScreen extends RKGameState {
 		if(moneyover && (moneymov < 8)) {
 			a = RKLib.getSinf180(moneymov, 8);
 			for(i = 0; i<moneynum; i++) {
-				gDat.picPartsC(Assets.PTS_MONEYB, new CPoint(pos.x, pos.y-2.0f-i*14), (int)(0xffffff*a));
+				gDat.picPartsC(Assets.PTS_MONEYB, new CPoint(pos.x, pos.y-2.0f-i*14), (int)(0xff*a)*0x010101);
 			}
 		} else {
 			for(i = 0; i<moneynum; i++) {

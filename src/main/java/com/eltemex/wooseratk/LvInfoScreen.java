@@ -158,10 +158,11 @@ public class LvInfoScreen extends RKGameState
 	}
 
 	/**
-	 * Left stops at page 0, while right wraps from the last page to 0. Returns true whenever btnb
-	 * is set, including a value set before the call.
+	 * Left stops at page 0, while right wraps from the last page to 0. Returns true when an arrow
+	 * moved the page.
 	 */
 	private boolean btnLR(){
+		btnb = -1;
 		if ( btnTouch( 33 ) && page > 0 ) {
 			btnb = 33;
 			page --;

@@ -1,5 +1,6 @@
 package com.eltemex.wooseratk;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -67,7 +68,7 @@ public class RuckyScreen extends RKGameState {
 				// package id, then clears the highlight.
 				if(btnb == 26){
 					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+apps_id[linkt+seltab*5]));
-					glGame.startActivity(intent);
+					try{glGame.startActivity(intent);}catch(ActivityNotFoundException e){}
 					linkt = -1;
 				}
 				btnb = -1;

@@ -43,10 +43,11 @@ public class TutoScreen extends RKGameState {
 		return touchCheck(gDat.btnRect(no,btnPos(no)));
 	}
 	/**
-	 * Left moves only when page>0 and right only when page<pmax. Returns true when btnb is set,
-	 * reloading page assets.
+	 * Left moves only when page>0 and right only when page<pmax. Returns true when an arrow moved
+	 * the page, reloading page assets.
 	 */
 	private boolean btnLR(){
+		btnb = -1;
 		if(btnTouch(33) && page > 0){btnb = 33;page--;}
 		else if(btnTouch(34) && page < pmax){btnb = 34;page++;}
 		if(btnb != -1){Assets.ExLoad((GLGame)game,0+page);return true;}

@@ -1,5 +1,6 @@
 package com.eltemex.wooseratk;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -113,7 +114,10 @@ public class WooseratkActivity extends RKGameActivity {
 			break;
 		case 1:
 			Intent intent = new Intent(Intent.ACTION_VIEW, RKLib.url);
-			startActivity(intent);
+			try {
+				startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+			}
 			break;
 		default:
 			ret = true;

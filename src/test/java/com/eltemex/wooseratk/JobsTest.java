@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -67,6 +69,16 @@ public class JobsTest {
 			n++;
 		}
 		return n;
+	}
+
+	/** Holds the finger on (x, y) for n frames and gives the screen's btnb while it is still down. */
+	static int btnbWhileHeld(Device d, float x, float y, int n) {
+		d.touch(MotionEvent.ACTION_DOWN, x, y);
+		d.frames(n);
+		int btnb = get(d.screen(), "btnb");
+		d.touch(MotionEvent.ACTION_UP, x, y);
+		d.frames(60);
+		return btnb;
 	}
 
 	static SharedPreferences prefs() {
@@ -380,6 +392,9 @@ public class JobsTest {
 		assertEquals(1, (int) get(d.screen(), "page"));
 		d.tap(216, 436);
 		assertEquals(0, (int) get(d.screen(), "page"));
+		d.tap(216, 436);
+		assertEquals(-1, btnbWhileHeld(d, 104, 436, 30));
+		assertEquals(0, (int) get(d.screen(), "page"));
 	}
 
 	@Test
@@ -391,6 +406,8 @@ public class JobsTest {
 		}
 		assertEquals(3, (int) get(d.screen(), "page"));
 		assertEquals(Assets.EXP_TUTO4, Assets.ex_nowno);
+		d.tap(104, 406);
+		assertEquals(-1, btnbWhileHeld(d, 216, 406, 30));
 		for (int i = 0; i < 4; i++) {
 			d.tap(104, 406);
 		}
@@ -414,6 +431,9 @@ public class JobsTest {
 		d.tap(160, 364);
 		assertEquals(List.of("  started: android.intent.action.VIEW market://details?id=com.eltemex.bahamu null"),
 				d.started());
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		d.tap(160, 364);
+		assertOn(d, RuckyScreen.class, 16);
 	}
 
 	@Test
@@ -449,6 +469,9 @@ public class JobsTest {
 		d.menu(1);
 		assertEquals(List.of("  started: android.intent.action.VIEW market://search?q=pub:eltemex null"),
 				d.started());
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		d.menu(1);
+		assertOn(d, OtherScreen.class, 14);
 	}
 
 	@Test
