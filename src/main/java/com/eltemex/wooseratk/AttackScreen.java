@@ -199,7 +199,7 @@ public class AttackScreen extends RKGameState {
 						gDAct.atkRenew();
 						Settings.setOther(Settings.OTHERD_NEXTATK, 0);
 						
-						gDat.pushState(2);
+						gDat.pushState(gDat.GST_ATK_TOKYO);
 						return;
 					}else
 					if(atkst == 2){// 戻る
@@ -210,15 +210,15 @@ public class AttackScreen extends RKGameState {
 						// Area 4 always goes to state 8. lvup_next records the state to resume
 						// after it.
 						if(Settings.atknow == 4){
-							gDat.lvup_next = (2 + nextd);
-							gDat.pushState(8);
+							gDat.lvup_next = gDat.GST_ATK_TOKYO + nextd;
+							gDat.pushState(gDat.GST_ENDING);
 							return;
 						}
 						if(gDAct.lvupChk()){
-							gDat.lvup_next = (2 + nextd);
-							gDat.pushState(7);
+							gDat.lvup_next = gDat.GST_ATK_TOKYO + nextd;
+							gDat.pushState(gDat.GST_LVUP);
 						}else{
-							gDat.pushState(2 + nextd);
+							gDat.pushState(gDat.GST_ATK_TOKYO + nextd);
 						}
 						return;
 					}else{
@@ -238,8 +238,8 @@ public class AttackScreen extends RKGameState {
 					atkpic = 0;
 					btnb = -1;
 					if(atkst == 0 && gDAct.lvupChk()){
-						gDat.lvup_next = 1;
-						gDat.pushState(7);
+						gDat.lvup_next = gDat.GST_ATTACK;
+						gDat.pushState(gDat.GST_LVUP);
 						return;
 					}
 				}else if(btnb == 30){// share

@@ -35,7 +35,7 @@ public class EndingScreen extends RKGameState{
 				Settings.save();
 
 				if(gDAct.lvupChk()){
-					gDat.pushState(7);
+					gDat.pushState(gDat.GST_LVUP);
 				}else{
 					Assets.playMusic(0);
 					gDat.pushState(gDat.lvup_next);

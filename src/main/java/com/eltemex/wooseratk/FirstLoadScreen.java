@@ -28,7 +28,7 @@ public class FirstLoadScreen  extends RKGameState{
 		}else if(ctt < 10){
 		}else{
 			Assets.load(glGame);
-			gDat.pushState(14);
+			gDat.pushState(gDat.GST_OTHER);
 		}
 	}
 	@Override

@@ -88,10 +88,10 @@ public class GachaActScreen extends RKGameState {
 			// without clearing btnb.
 			if( btnb == 29 ){ //OK
 		        if(gDAct.lvupChk()==true){
-		        	gDat.lvup_next = 9;
-		    		gDat.pushState(7);
+		        	gDat.lvup_next = gDat.GST_GACHA;
+		    		gDat.pushState(gDat.GST_LVUP);
 		        }else{
-		        	gDat.pushState(9);
+		        	gDat.pushState(gDat.GST_GACHA);
 		        }
 		        return;
 			}else if( btnb == 30 ){ //SHARE
@@ -102,7 +102,7 @@ public class GachaActScreen extends RKGameState {
 		    		    	
 		    	glGame.startActivity(intent);
 			}else if( btnb == 39 ){ //RETRY
-				gDat.pushState(10);
+				gDat.pushState(gDat.GST_GACHA_ACT);
 				return;
 			}
 			// Only SHARE reaches here. Clearing btnb keeps this screen active after the share

@@ -104,7 +104,7 @@ public class GachaDictScreen extends RKGameState{
 	public void updateEx() {
 		if(btnb != -1 ){
 			if(btnb==28){
-				gDat.pushState(9);
+				gDat.pushState(gDat.GST_GACHA);
 			}else{
 				if(btnb == 33 || btnb == 34){
 					// Holding an arrow repeats the page turn. The wait shrinks 3, 2, 1, 0 and goes

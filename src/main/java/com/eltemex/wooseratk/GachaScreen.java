@@ -90,9 +90,9 @@ public class GachaScreen extends RKGameState{
 					btnb=-1;
 				}else{
 					if( btnb == 20 ){
-						gDat.pushState(10);
+						gDat.pushState(gDat.GST_GACHA_ACT);
 					}else if( btnb == 21 ){
-						gDat.pushState(11);
+						gDat.pushState(gDat.GST_DICT);
 					}else{
 						btnb = -1;
 					}

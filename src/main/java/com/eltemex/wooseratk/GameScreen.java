@@ -187,13 +187,13 @@ public class GameScreen extends RKGameState {
 		// update runs this branch instead of the game, so a press is shown for one update.
 		if(btnb != -1) {
 			if(btnb == 28) {
-				gDat.pushState(12);
+				gDat.pushState(gDat.GST_MINIG);
 			} else if(btnb == 29) {
 				if(gDAct.lvupChk()) {
-					gDat.lvup_next = 12;
-					gDat.pushState(7);
+					gDat.lvup_next = gDat.GST_MINIG;
+					gDat.pushState(gDat.GST_LVUP);
 				} else {
-					gDat.pushState(12);
+					gDat.pushState(gDat.GST_MINIG);
 				}
 			} else {
 				btnb = -1;

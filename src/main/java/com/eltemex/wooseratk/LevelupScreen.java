@@ -44,7 +44,7 @@ public class LevelupScreen extends RKGameState
 				// While lvupChk is true, state 7 is pushed instead. Music resumes only on the way
 				// out to lvup_next.
 				if( gDAct.lvupChk() ){
-					gDat.pushState( 7 );
+					gDat.pushState( gDat.GST_LVUP );
 				}
 				else{
 					Assets.playMusic( 0 );

@@ -182,7 +182,7 @@ public class LvInfoScreen extends RKGameState
 		// ボタンの処理
 		if ( btnb != -1 ){
 			if ( btnb == 28 ) {	// Menu - OKボタン
-				gDat.pushState( 14 );
+				gDat.pushState( gDat.GST_OTHER );
 			}
 			else if ( ( btnb == 33 || btnb == 34 ) && touchOn() ) {	// ページ送り - OKボタン
 				if( !btnLR() ){

@@ -63,7 +63,7 @@ public class MinigameScreen extends RKGameState {
 			else{
 				// Button 24 reopens the overlay through tutof. Button 22 pushes state 13.
 				if(btnb == 24){tutof = true;}
-				if(btnb == 22){gDat.pushState(13);}
+				if(btnb == 22){gDat.pushState(gDat.GST_GAME);}
 				else{btnb = -1;}
 			}
 		}

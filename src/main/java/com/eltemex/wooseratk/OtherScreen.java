@@ -63,10 +63,10 @@ public class OtherScreen extends RKGameState {
 			int gost = gDat.goMenuGst(btnb);
 			if(gost != -1){gDat.goMenuChg(gost);btnb = -1;}
 			else{
-				if(btnb == 23){gDat.pushState(17);}
-				else if(btnb == 24){gDat.pushState(15);}
-				else if(btnb == 25){gDat.pushState(18);}
-				else if(btnb == 26){gDat.pushState(16);}
+				if(btnb == 23){gDat.pushState(gDat.GST_LVINFO);}
+				else if(btnb == 24){gDat.pushState(gDat.GST_TUTO);}
+				else if(btnb == 25){gDat.pushState(gDat.GST_WOOSER);}
+				else if(btnb == 26){gDat.pushState(gDat.GST_RUCKY);}
 				else{btnb = -1;}
 			}
 		}

@@ -62,7 +62,7 @@ public class RuckyScreen extends RKGameState {
 	@Override
 	public void updateEx() {
 		if(btnb != -1){
-			if(btnb == 28){gDat.pushState(14);}
+			if(btnb == 28){gDat.pushState(gDat.GST_OTHER);}
 			else{
 				// Id 26 marks a banner tap here. It opens the store details page for the chosen
 				// package id, then clears the highlight.

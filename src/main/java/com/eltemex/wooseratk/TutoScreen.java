@@ -56,7 +56,7 @@ public class TutoScreen extends RKGameState {
 	@Override
 	public void updateEx() {
 		if(btnb != -1){
-			if(btnb == 28){gDat.pushState(14);}
+			if(btnb == 28){gDat.pushState(gDat.GST_OTHER);}
 			else if((btnb == 33 || btnb == 34) && touchOn()){
 				// Holding an arrow repeats it with waits of 3, 2, 1, then 0 frames. Releasing
 				// resets the wait to 3.

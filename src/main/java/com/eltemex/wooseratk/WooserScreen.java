@@ -49,7 +49,7 @@ public class WooserScreen extends RKGameState {
 	@Override
 	public void updateEx() {
 		if(btnb != -1){
-			if(btnb == 28){gDat.pushState(14);}
+			if(btnb == 28){gDat.pushState(gDat.GST_OTHER);}
 			else{
 				if(btnb == 37){
 					// Opens the external web page through ACTION_VIEW. btnb is cleared so this

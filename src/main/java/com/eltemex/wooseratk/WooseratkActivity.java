@@ -69,25 +69,25 @@ public class WooseratkActivity extends RKGameActivity {
     	// Back is ignored until the first asset load has finished.
     	if(firstTimeCreate){return;}
     	screen.backpush();
-    	// States 0-6, 9, 12 and 14 close the activity. 11 returns to 9, 13 to 12, and 15-18,
-    	// opened from OtherScreen, to 14. Any other state gets only screen.backpush().
+    	// The five tabs close the activity. The dictionary returns to Gacha, the game to Minigame,
+    	// and the pages opened from OtherScreen to it. Any other state gets only screen.backpush().
     	switch (gDat.now_state){
-    	case 0:
-    	case 1:
-    	case 2:
-    	case 3:
-    	case 4:
-    	case 5:
-    	case 6:
-		case 9:
-		case 12:
-		case 14:finish();break;
-    	case 11:gDat.pushState(9);break;
-		case 13:gDat.pushState(12);break;
-		case 15:
-		case 16:
-		case 17:
-		case 18:gDat.pushState(14);break;
+    	case gDat.GST_GET:
+    	case gDat.GST_ATTACK:
+    	case gDat.GST_ATK_TOKYO:
+    	case gDat.GST_ATK_JAPAN:
+    	case gDat.GST_ATK_WORLD:
+    	case gDat.GST_ATK_SPACE:
+    	case gDat.GST_ATK_STAR:
+		case gDat.GST_GACHA:
+		case gDat.GST_MINIG:
+		case gDat.GST_OTHER:finish();break;
+    	case gDat.GST_DICT:gDat.pushState(gDat.GST_GACHA);break;
+		case gDat.GST_GAME:gDat.pushState(gDat.GST_MINIG);break;
+		case gDat.GST_TUTO:
+		case gDat.GST_RUCKY:
+		case gDat.GST_LVINFO:
+		case gDat.GST_WOOSER:gDat.pushState(gDat.GST_OTHER);break;
     	}
     }
     @Override
