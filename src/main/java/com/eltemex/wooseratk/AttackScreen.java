@@ -114,12 +114,12 @@ public class AttackScreen extends RKGameState {
 		}
 	}
 	private CPoint btnPos(int no){
-		if(no == 27) return new CPoint(234,398);
+		if(no == gDat.GBTN_ATK) return new CPoint(234,398);
 		// In states 2 and 4 the OK/Share buttons move up to y 318, inside the message frame.
-		if(no == 29) return new CPoint((atkst == 2 || atkst == 4) ? 160 : 160,(atkst == 2 || atkst == 4) ? 318 : 414);
-		if(no == 30) return new CPoint((atkst == 2 || atkst == 4) ?  86 :  62,(atkst == 2 || atkst == 4) ? 318 : 414);
-		if(no == 33) return new CPoint( 32,384);
-		if(no == 34) return new CPoint(140,384);
+		if(no == gDat.GBTN_OK) return new CPoint((atkst == 2 || atkst == 4) ? 160 : 160,(atkst == 2 || atkst == 4) ? 318 : 414);
+		if(no == gDat.GBTN_SHARE) return new CPoint((atkst == 2 || atkst == 4) ?  86 :  62,(atkst == 2 || atkst == 4) ? 318 : 414);
+		if(no == gDat.GBTN_LEFT) return new CPoint( 32,384);
+		if(no == gDat.GBTN_RIGHT) return new CPoint(140,384);
 		return new CPoint(100 + no * 100,152);
 	}
 	private boolean btnTouch(int no){
@@ -136,13 +136,13 @@ public class AttackScreen extends RKGameState {
 	private boolean btnLR(){
 		btnb = -1;
 		if(amax > 1){
-			if(btnTouch(33)){
-				btnb = 33;
+			if(btnTouch(gDat.GBTN_LEFT)){
+				btnb = gDat.GBTN_LEFT;
 				asele--;
 				if(asele < 0) asele = amax-1;
 			}else
-			if(btnTouch(34)){
-				btnb = 34;
+			if(btnTouch(gDat.GBTN_RIGHT)){
+				btnb = gDat.GBTN_RIGHT;
 				asele++;
 				if(asele >= amax) asele = 0;
 			}
@@ -164,7 +164,7 @@ public class AttackScreen extends RKGameState {
 			if(touchDown()){
 				rec = gDat.tutoBtnRect();
 				if(touchCheck(rec)){
-					btnb = 38;
+					btnb = gDat.GBTN_TUTOF;
 					gDat.btnSE(btnb);
 					waitSet(5);
 					return;
@@ -182,7 +182,7 @@ public class AttackScreen extends RKGameState {
 					return;
 				}
 				
-				if(btnb == 27){// attack
+				if(btnb == gDat.GBTN_ATK){// attack
 					atkst = 1;
 					atkpic = 0;
 
@@ -193,7 +193,7 @@ public class AttackScreen extends RKGameState {
 
 					gDat.setWooser(1);
 					
-				}else if(btnb == 29){// ok
+				}else if(btnb == gDat.GBTN_OK){// ok
 					// Retry resets the attack data and sets the next area back to 0.
 					if(atkst == 4){// リトライ
 						gDAct.atkRenew();
@@ -242,7 +242,7 @@ public class AttackScreen extends RKGameState {
 						gDat.pushState(gDat.GST_LVUP);
 						return;
 					}
-				}else if(btnb == 30){// share
+				}else if(btnb == gDat.GBTN_SHARE){// share
 					// The completion share text differs from the text naming the selected point.
 					if(atkst == 2){// 達成時
 						Intent intent = new Intent();
@@ -257,7 +257,7 @@ public class AttackScreen extends RKGameState {
 						intent.putExtra(Intent.EXTRA_TEXT,gDAct.twMsgAttackNow(atklist[asele]));
 						glGame.startActivity(intent);
 					}
-				}else if((btnb == 33 || btnb == 34) && touchOn() && btnLR()){
+				}else if((btnb == gDat.GBTN_LEFT || btnb == gDat.GBTN_RIGHT) && touchOn() && btnLR()){
 					gDat.btnSE(btnb);
 					waitSet(waitc);
 					if(waitc > 0) waitc--;
@@ -285,8 +285,8 @@ public class AttackScreen extends RKGameState {
 					}
 
 					if(touchDown()){// attack / left-right buttons
-						if(btnTouch(27) && atkOk()){
-							btnb = 27;
+						if(btnTouch(gDat.GBTN_ATK) && atkOk()){
+							btnb = gDat.GBTN_ATK;
 							gDat.btnSE(btnb);
 							waitSet(5);
 							return;
@@ -327,14 +327,14 @@ public class AttackScreen extends RKGameState {
 						atkpic++;
 					}else{
 						if(touchDown()){
-							if(btnTouch(29)){
-								btnb = 29;
+							if(btnTouch(gDat.GBTN_OK)){
+								btnb = gDat.GBTN_OK;
 								gDat.btnSE(btnb);
 								waitSet(5);
 								return;
 							}else
-							if(btnTouch(30)){
-								btnb = 30;
+							if(btnTouch(gDat.GBTN_SHARE)){
+								btnb = gDat.GBTN_SHARE;
 								gDat.btnSE(btnb);
 								waitSet(2);
 								return;
@@ -344,14 +344,14 @@ public class AttackScreen extends RKGameState {
 				}else
 				if(atkst == 2){// シェア
 					if(touchDown()){
-						if(btnTouch(29)){
-							btnb = 29;
+						if(btnTouch(gDat.GBTN_OK)){
+							btnb = gDat.GBTN_OK;
 							gDat.btnSE(btnb);
 							waitSet(5);
 							return;
 						}else
-						if(btnTouch(30)){
-							btnb = 30;
+						if(btnTouch(gDat.GBTN_SHARE)){
+							btnb = gDat.GBTN_SHARE;
 							gDat.btnSE(btnb);
 							waitSet(2);
 							return;
@@ -366,7 +366,7 @@ public class AttackScreen extends RKGameState {
 					for(int i = 0 ; i <= Settings.atkflg ; i++){
 						if(i == Settings.atknow) continue;
 						if(touchCheck(gDat.atkRect(i))){
-							btnb = 10 + i;
+							btnb = gDat.GBTN_ATKPOS + i;
 							Settings.setOther(Settings.OTHERD_NEXTATK, i);
 							gDat.btnSE(btnb);
 							break;
@@ -377,7 +377,7 @@ public class AttackScreen extends RKGameState {
 						if(touchCheck(gDat.menuRect(i))){
 							btnb = i;
 							gDat.menu = btnb;
-							gDat.btnSE(0);
+							gDat.btnSE(gDat.GBTN_MENU);
 							break;
 						}
 					}
@@ -387,8 +387,8 @@ public class AttackScreen extends RKGameState {
 				if(atkst == 4 && btnb == -1 && touchDown()){
 					if(!retryf){
 						retryf = true;
-					}else if(btnTouch(29)){
-						btnb = 29;
+					}else if(btnTouch(gDat.GBTN_OK)){
+						btnb = gDat.GBTN_OK;
 						gDat.btnSE(btnb);
 						waitSet(5);
 					}
@@ -401,7 +401,7 @@ public class AttackScreen extends RKGameState {
 
 		gDat.picMapParts(Assets.PTM_BG,new CPoint(160,240));//bg
 		if(!gDat.tutoCheck(1)){
-			gDat.tutoPic(1,btnb == 38);
+			gDat.tutoPic(1,btnb == gDat.GBTN_TUTOF);
 		}else{
 			int mno = gDAct.atkPno();
 			if(atkst == 0){// 選択時
@@ -457,13 +457,13 @@ public class AttackScreen extends RKGameState {
 			}
 			if(atkst == 0){
 				if(atkOk()){
-					gDat.picBtn(Assets.PTS_B_ATK,btnPos(27),btnb == 27?1:0);
+					gDat.picBtn(Assets.PTS_B_ATK,btnPos(gDat.GBTN_ATK),btnb == gDat.GBTN_ATK?gDat.GBTNF_ON:gDat.GBTNF_NOW);
 				}else{
-					gDat.picBtn(Assets.PTS_B_ATK,btnPos(27),2);
+					gDat.picBtn(Assets.PTS_B_ATK,btnPos(gDat.GBTN_ATK),gDat.GBTNF_NOT);
 				}
 				if(amax > 1){
-					gDat.picBtn(Assets.PTS_B_LEFT,btnPos(33),btnb == 33?1:0);
-					gDat.picBtn(Assets.PTS_B_RIGHT,btnPos(34),btnb == 34?1:0);
+					gDat.picBtn(Assets.PTS_B_LEFT,btnPos(gDat.GBTN_LEFT),btnb == gDat.GBTN_LEFT?gDat.GBTNF_ON:gDat.GBTNF_NOW);
+					gDat.picBtn(Assets.PTS_B_RIGHT,btnPos(gDat.GBTN_RIGHT),btnb == gDat.GBTN_RIGHT?gDat.GBTNF_ON:gDat.GBTNF_NOW);
 				}
 
 				gDat.picParts(Assets.PTS_USEMONEY,new CPoint( 86,416));
@@ -471,22 +471,22 @@ public class AttackScreen extends RKGameState {
 				gDat.picNumC(-gDAct.atkPoint(atklist[asele]),new CPoint( 94,416));
 			}else if(atkst == 1){
 				if(atkpic >= 20){
-					gDat.picBtn(Assets.PTS_B_OK,    btnPos(29),btnb == 29?1:0);
-					gDat.picBtn(Assets.PTS_B_SHARE,btnPos(30),btnb == 30?1:0);
+					gDat.picBtn(Assets.PTS_B_OK,    btnPos(gDat.GBTN_OK),btnb == gDat.GBTN_OK?gDat.GBTNF_ON:gDat.GBTNF_NOW);
+					gDat.picBtn(Assets.PTS_B_SHARE,btnPos(gDat.GBTN_SHARE),btnb == gDat.GBTN_SHARE?gDat.GBTNF_ON:gDat.GBTNF_NOW);
 				}
 			}else if(atkst == 2){
 				gDat.picParts(Assets.PTS_SYSWAKU,new CPoint(160,240));
 				gDat.picParts(Assets.PTS_SYSMSG + 1 + Settings.atknow,new CPoint(160,204));
 				gDat.picParts(Assets.PTS_SYSMSG,new CPoint(160,234));
 
-				gDat.picBtn(Assets.PTS_B_OK,btnPos(29),btnb == 29?1:0);
-				gDat.picBtn(Assets.PTS_B_SHARE,btnPos(30),btnb == 30?1:0);
+				gDat.picBtn(Assets.PTS_B_OK,btnPos(gDat.GBTN_OK),btnb == gDat.GBTN_OK?gDat.GBTNF_ON:gDat.GBTNF_NOW);
+				gDat.picBtn(Assets.PTS_B_SHARE,btnPos(gDat.GBTN_SHARE),btnb == gDat.GBTN_SHARE?gDat.GBTNF_ON:gDat.GBTNF_NOW);
 			}else if(atkst == 4){
 				if(retryf){// retry msg
 					gDat.picParts(Assets.PTS_SYSWAKU,new CPoint(160,240));
 					gDat.picParts(Assets.PTS_SYSMSG + 6,new CPoint(160,204));
 					gDat.picParts(Assets.PTS_SYSMSG + 7,new CPoint(160,234));
-					gDat.picBtn(Assets.PTS_B_OK,btnPos(29),btnb == 29?1:0);
+					gDat.picBtn(Assets.PTS_B_OK,btnPos(gDat.GBTN_OK),btnb == gDat.GBTN_OK?gDat.GBTNF_ON:gDat.GBTNF_NOW);
 				}
 			}
 			gDat.picMenu(notouch_menu);

@@ -29,7 +29,7 @@ public class EndingScreen extends RKGameState{
 	@Override
 	public void updateEx(){
 		if(btnb != -1){
-			if(btnb == 29){// tapped after fade-in
+			if(btnb == gDat.GBTN_OK){// tapped after fade-in
 				// Setting ENDINGF to 2 makes AttackScreen open in retry state 4.
 				Settings.setOther(Settings.OTHERD_ENDINGF,2);
 				Settings.save();
@@ -48,7 +48,7 @@ public class EndingScreen extends RKGameState{
 				fadec++;
 			}else{
 				if(touchDown()){
-					btnb = 29;
+					btnb = gDat.GBTN_OK;
 				}
 			}
 		}

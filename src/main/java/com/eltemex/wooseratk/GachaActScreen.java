@@ -58,11 +58,11 @@ public class GachaActScreen extends RKGameState {
 	
 	private CPoint btnPos(int g){
 		CPoint p;
-		if( g == 29 ){
+		if( g == gDat.GBTN_OK ){
 			p = new CPoint(160,418);
-		}else if( g == 30 ){
+		}else if( g == gDat.GBTN_SHARE ){
 			p = new CPoint(62,418);
-		}else if( g == 39 ){
+		}else if( g == gDat.GBTN_RETRY ){
 			p = new CPoint(244,418);
 		}else{
 			// Fallback for other ids: x = 100 + g*100, so g = 1 gives (200,152).
@@ -86,7 +86,7 @@ public class GachaActScreen extends RKGameState {
 		if(btnb != -1 ){
 			// The wait set at the touch has passed. OK and RETRY push a new state and return
 			// without clearing btnb.
-			if( btnb == 29 ){ //OK
+			if( btnb == gDat.GBTN_OK ){ //OK
 		        if(gDAct.lvupChk()==true){
 		        	gDat.lvup_next = gDat.GST_GACHA;
 		    		gDat.pushState(gDat.GST_LVUP);
@@ -94,14 +94,14 @@ public class GachaActScreen extends RKGameState {
 		        	gDat.pushState(gDat.GST_GACHA);
 		        }
 		        return;
-			}else if( btnb == 30 ){ //SHARE
+			}else if( btnb == gDat.GBTN_SHARE ){ //SHARE
 		    	Intent intent = new Intent();
 		    	intent.setAction(Intent.ACTION_SEND);
 		    	intent.setType("text/plain");
 		    	intent.putExtra(Intent.EXTRA_TEXT, gDAct.twMsgUniform(cardno));
 		    		    	
 		    	glGame.startActivity(intent);
-			}else if( btnb == 39 ){ //RETRY
+			}else if( btnb == gDat.GBTN_RETRY ){ //RETRY
 				gDat.pushState(gDat.GST_GACHA_ACT);
 				return;
 			}
@@ -142,16 +142,16 @@ public class GachaActScreen extends RKGameState {
 					}
 				}else{
 					if(touchDown()){
-						if(btnTouch(29)){ //OK
-							btnb = 29;
+						if(btnTouch(gDat.GBTN_OK)){ //OK
+							btnb = gDat.GBTN_OK;
 							gDat.btnSE(btnb);
 							waitSet(5);
-						}else if(btnTouch(30)){ //SHARE
-							btnb = 30;
+						}else if(btnTouch(gDat.GBTN_SHARE)){ //SHARE
+							btnb = gDat.GBTN_SHARE;
 							gDat.btnSE(btnb);
 							waitSet(2);
-						}else if(btnTouch(39) && retryFlg()){ //RETRY
-							btnb = 39;
+						}else if(btnTouch(gDat.GBTN_RETRY) && retryFlg()){ //RETRY
+							btnb = gDat.GBTN_RETRY;
 							gDat.btnSE(btnb);
 							waitSet(5);
 						}
@@ -169,10 +169,10 @@ public class GachaActScreen extends RKGameState {
 
 		gDat.picParts(Assets.PTS_BG_DICT,new CPoint(wx,wy));
 		
-		gDat.picBtn(Assets.PTS_B_OK,btnPos(29),(btnb==29)?1:0);
-		gDat.picBtn(Assets.PTS_B_SHARE,btnPos(30),(btnb==30)?1:0);
+		gDat.picBtn(Assets.PTS_B_OK,btnPos(gDat.GBTN_OK),(btnb==gDat.GBTN_OK)?gDat.GBTNF_ON:gDat.GBTNF_NOW);
+		gDat.picBtn(Assets.PTS_B_SHARE,btnPos(gDat.GBTN_SHARE),(btnb==gDat.GBTN_SHARE)?gDat.GBTNF_ON:gDat.GBTNF_NOW);
 		if( retryFlg() ){
-			gDat.picBtn(Assets.PTS_B_RETRY,btnPos(39),(btnb==39)?1:0);
+			gDat.picBtn(Assets.PTS_B_RETRY,btnPos(gDat.GBTN_RETRY),(btnb==gDat.GBTN_RETRY)?gDat.GBTNF_ON:gDat.GBTNF_NOW);
 		}
 	
 		gDat.picParts(Assets.PTS_CGET,new CPoint(wx,wy+20));

@@ -28,9 +28,9 @@ public class GachaDictScreen extends RKGameState{
 		this.pmax = 8;
 		this.seln = 0;
 		this.bmax = 3;
-		this.bset[0] = 34;
-		this.bset[1] = 33;
-		this.bset[2] = 28;
+		this.bset[0] = gDat.GBTN_RIGHT;
+		this.bset[1] = gDat.GBTN_LEFT;
+		this.bset[2] = gDat.GBTN_BACK;
 		this.waitc = 3;
 		this.perx = gDAct.uniformPers();
 		
@@ -39,11 +39,11 @@ public class GachaDictScreen extends RKGameState{
 	
 	private CPoint btnPos(int g){
 		CPoint p;
-		if( g== 28){
+		if( g== gDat.GBTN_BACK){
 			p = new CPoint(44,26);
-		}else if( g == 34){
+		}else if( g == gDat.GBTN_RIGHT){
 			p = new CPoint(216,446);
-		}else if( g == 33){
+		}else if( g == gDat.GBTN_LEFT){
 			p = new CPoint(104,446);
 		}else{
 			p = new CPoint(100,152);
@@ -77,8 +77,8 @@ public class GachaDictScreen extends RKGameState{
 		boolean br = false;
 		btnb = -1;
 		
-		if(btnTouch(33)){
-			btnb = 33;
+		if(btnTouch(gDat.GBTN_LEFT)){
+			btnb = gDat.GBTN_LEFT;
 			// Paging wraps around both ends. seln returns to slot 0 so it always points at a slot
 			// that exists.
 			page--;
@@ -86,8 +86,8 @@ public class GachaDictScreen extends RKGameState{
 				page = pmax-1;
 			}
 			seln = 0;
-		}else if(btnTouch(34)){
-			btnb = 34;
+		}else if(btnTouch(gDat.GBTN_RIGHT)){
+			btnb = gDat.GBTN_RIGHT;
 			page++;
 			if(page>=pmax){
 				page = 0;
@@ -103,10 +103,10 @@ public class GachaDictScreen extends RKGameState{
 	@Override
 	public void updateEx() {
 		if(btnb != -1 ){
-			if(btnb==28){
+			if(btnb==gDat.GBTN_BACK){
 				gDat.pushState(gDat.GST_GACHA);
 			}else{
-				if(btnb == 33 || btnb == 34){
+				if(btnb == gDat.GBTN_LEFT || btnb == gDat.GBTN_RIGHT){
 					// Holding an arrow repeats the page turn. The wait shrinks 3, 2, 1, 0 and goes
 					// back to 3 on release.
 					if(touchOn()){
@@ -129,8 +129,8 @@ public class GachaDictScreen extends RKGameState{
 			}
 		}else{
 			if(touchDown()){
-				if( btnTouch(28) ){
-					btnb=28;
+				if( btnTouch(gDat.GBTN_BACK) ){
+					btnb=gDat.GBTN_BACK;
 					gDat.btnSE(btnb);
 					waitSet(5);
 					return;
@@ -167,10 +167,10 @@ public class GachaDictScreen extends RKGameState{
 		gDat.picParts(Assets.PTS_DICTTITLE,new CPoint(160,60));
 
 		//BTN
-		gDat.picBtn(Assets.PTS_B_BACK,btnPos(28),(btnb==28)?1:0);
+		gDat.picBtn(Assets.PTS_B_BACK,btnPos(gDat.GBTN_BACK),(btnb==gDat.GBTN_BACK)?gDat.GBTNF_ON:gDat.GBTNF_NOW);
 		
-		gDat.picBtn(Assets.PTS_B_LEFT,btnPos(33),(btnb==33)?1:0);
-		gDat.picBtn(Assets.PTS_B_RIGHT,btnPos(34),(btnb==34)?1:0);
+		gDat.picBtn(Assets.PTS_B_LEFT,btnPos(gDat.GBTN_LEFT),(btnb==gDat.GBTN_LEFT)?gDat.GBTNF_ON:gDat.GBTNF_NOW);
+		gDat.picBtn(Assets.PTS_B_RIGHT,btnPos(gDat.GBTN_RIGHT),(btnb==gDat.GBTN_RIGHT)?gDat.GBTNF_ON:gDat.GBTNF_NOW);
 
 		//STATUS
 			//選択品数

@@ -29,8 +29,8 @@ public class GachaScreen extends RKGameState{
 		gDat.nmenu = gDat.menu;
 		this.btnb = -1;
 		this.bmax = 2;
-		this.bset[0] = 20;
-		this.bset[1] = 21;
+		this.bset[0] = gDat.GBTN_CARD;
+		this.bset[1] = gDat.GBTN_DICT;
 		
 		// Coins changed since gDat.pcoin was recorded, for example by a draw's reward.
 		if( gDat.pcoin != Settings.coin){
@@ -44,9 +44,9 @@ public class GachaScreen extends RKGameState{
 	
 	private CPoint btnPos(int g){
 		CPoint p;
-		if( g == 20 ){
+		if( g == gDat.GBTN_CARD ){
 			p = new CPoint(160,250);
-		}else if( g== 21 ) {
+		}else if( g== gDat.GBTN_DICT ) {
 			p = new CPoint(160,350);
 		}else{
 			p = new CPoint(100,152);
@@ -76,7 +76,7 @@ public class GachaScreen extends RKGameState{
 			}else{
 				if(touchDown()){
 					if(touchCheck(gDat.tutoBtnRect())){
-						btnb = 38;
+						btnb = gDat.GBTN_TUTOF;
 						gDat.btnSE(btnb);
 						waitSet(5);
 					}
@@ -89,9 +89,9 @@ public class GachaScreen extends RKGameState{
 					gDat.goMenuChg(gost);
 					btnb=-1;
 				}else{
-					if( btnb == 20 ){
+					if( btnb == gDat.GBTN_CARD ){
 						gDat.pushState(gDat.GST_GACHA_ACT);
-					}else if( btnb == 21 ){
+					}else if( btnb == gDat.GBTN_DICT ){
 						gDat.pushState(gDat.GST_DICT);
 					}else{
 						btnb = -1;
@@ -108,14 +108,14 @@ public class GachaScreen extends RKGameState{
 				
 				if(touchDown()){
 					// The draw needs at least one ticket. The dictionary button is always active.
-					if(btnTouch(20) && gachaFlg() ){
-						btnb = 20;
+					if(btnTouch(gDat.GBTN_CARD) && gachaFlg() ){
+						btnb = gDat.GBTN_CARD;
 						gDat.btnSE(btnb);
 						waitSet(5);
 						
 						gDat.setWooser(1);
-					}else if( btnTouch(21) ){
-						btnb=21;
+					}else if( btnTouch(gDat.GBTN_DICT) ){
+						btnb=gDat.GBTN_DICT;
 						gDat.btnSE(btnb);
 						waitSet(5);
 					}
@@ -129,7 +129,7 @@ public class GachaScreen extends RKGameState{
 							if(touchCheck(gDat.menuRect(m))){
 								btnb=m;
 								gDat.menu = btnb;
-								gDat.btnSE(0);
+								gDat.btnSE(gDat.GBTN_MENU);
 								return;
 							}
 						}
@@ -147,17 +147,17 @@ public class GachaScreen extends RKGameState{
 		gDat.picParts(Assets.PTS_BG_DICT,new CPoint(wx,wy));
 		
 		if(!gDat.tutoCheck(2)){
-			gDat.tutoPic(2, (btnb == 38)? true:false);
+			gDat.tutoPic(2,btnb == gDat.GBTN_TUTOF);
 		}else{
 			gDat.picStatus();
 			
 			if( gachaFlg() ){
-				gDat.picBtn(Assets.PTS_B_GACHA,btnPos(20),(btnb==20)?1:0);
+				gDat.picBtn(Assets.PTS_B_GACHA,btnPos(gDat.GBTN_CARD),(btnb==gDat.GBTN_CARD)?gDat.GBTNF_ON:gDat.GBTNF_NOW);
 			}else{
 				// Without a ticket the button is drawn in state 2 and cannot be pressed.
-				gDat.picBtn(Assets.PTS_B_GACHA,btnPos(20),2);
+				gDat.picBtn(Assets.PTS_B_GACHA,btnPos(gDat.GBTN_CARD),gDat.GBTNF_NOT);
 			}
-			gDat.picBtn(Assets.PTS_B_DICT,btnPos(21),(btnb==21)?1:0);
+			gDat.picBtn(Assets.PTS_B_DICT,btnPos(gDat.GBTN_DICT),(btnb==gDat.GBTN_DICT)?gDat.GBTNF_ON:gDat.GBTNF_NOW);
 	
 			gDat.picMenu(false);
 		}

@@ -93,11 +93,11 @@ public class GameScreen extends RKGameState {
 		Assets.playMusic(1);
 	}
 	private CPoint btnPos(int no) {
-		if(no == 28) {
+		if(no == gDat.GBTN_BACK) {
 			return new CPoint(44.0f, 26.0f);
-		} else if(no == 36) {
+		} else if(no == gDat.GBTN_PUSH) {
 			return new CPoint(244.0f, 440.0f);
-		} else if(no == 35) {
+		} else if(no == gDat.GBTN_PUT) {
 			return new CPoint(76.0f, 440.0f);
 		} else {
 			return new CPoint(no*100+100, 152.0f);
@@ -186,9 +186,9 @@ public class GameScreen extends RKGameState {
 		// only falls through to the else below and clears it. After any button press, the next
 		// update runs this branch instead of the game, so a press is shown for one update.
 		if(btnb != -1) {
-			if(btnb == 28) {
+			if(btnb == gDat.GBTN_BACK) {
 				gDat.pushState(gDat.GST_MINIG);
-			} else if(btnb == 29) {
+			} else if(btnb == gDat.GBTN_OK) {
 				if(gDAct.lvupChk()) {
 					gDat.lvup_next = gDat.GST_MINIG;
 					gDat.pushState(gDat.GST_LVUP);
@@ -233,7 +233,7 @@ public class GameScreen extends RKGameState {
 							}
 						}
 						if(this.touchDown()) {
-							btnb = 29;
+							btnb = gDat.GBTN_OK;
 						}
 					}
 				} else {
@@ -261,13 +261,13 @@ public class GameScreen extends RKGameState {
 							moneyover = false;
 						}
 					} else {
-						if(this.touchDown() && this.btnTouch(28)) {
-							btnb = 28;
+						if(this.touchDown() && this.btnTouch(gDat.GBTN_BACK)) {
+							btnb = gDat.GBTN_BACK;
 							gDat.btnSE(btnb);
 							this.waitSet(5);
 						} else if(this.touchDown()) {
-							if(this.btnTouch(36)) {
-								btnb = 36;
+							if(this.btnTouch(gDat.GBTN_PUSH)) {
+								btnb = gDat.GBTN_PUSH;
 								gDat.btnSE(btnb);
 								chflg[nowc] = CHF_RESULT;
 								// Only an exact count wins. Pushing with too few coins is a miss,
@@ -281,8 +281,8 @@ public class GameScreen extends RKGameState {
 									Assets.playSound(Assets.GSOUND_M_HEART);
 									gDat.setWooser(4);
 								}
-							} else if(this.btnTouch(35)) {
-								btnb = 35;
+							} else if(this.btnTouch(gDat.GBTN_PUT)) {
+								btnb = gDat.GBTN_PUT;
 								gDat.btnSE(btnb);
 								moneynum++;
 								moneypic = MONEY_PUT;
@@ -399,7 +399,7 @@ public class GameScreen extends RKGameState {
 		gDat.picParts(Assets.PTS_BG_MINIG, new CPoint(160.0f,240.0f));
 		gDat.picParts(Assets.PTS_TIME, new CPoint(260.0f, 16.0f));
 		gDat.picTime(time, new CPoint(260.0f, 32.0f));
-		gDat.picBtn(Assets.PTS_B_BACK, this.btnPos(28), (btnb == 28) ? 1 : 0);
+		gDat.picBtn(Assets.PTS_B_BACK, this.btnPos(gDat.GBTN_BACK), (btnb == gDat.GBTN_BACK) ? gDat.GBTNF_ON : gDat.GBTNF_NOW);
 		for(int i = 0; i < MINIG_CHMAX; i++) {
 			// Even characters come from the left and odd ones from the right. The tray slide in
 			// renderEx uses the same parity of nowc.
@@ -481,11 +481,11 @@ public class GameScreen extends RKGameState {
 		// Buttons are drawn disabled exactly when updateEx ignores touches on them: during the
 		// tray animation, the countdown and the ending.
 		if((moneymov > 0) || countd > 0 || endingp > 0) {
-			gDat.picBtn(Assets.PTS_B_M_PUSH, this.btnPos(36), 2);
-			gDat.picBtn(Assets.PTS_B_M_PUT, this.btnPos(35), 2);
+			gDat.picBtn(Assets.PTS_B_M_PUSH, this.btnPos(gDat.GBTN_PUSH), gDat.GBTNF_NOT);
+			gDat.picBtn(Assets.PTS_B_M_PUT, this.btnPos(gDat.GBTN_PUT), gDat.GBTNF_NOT);
 		} else {
-			gDat.picBtn(Assets.PTS_B_M_PUSH, this.btnPos(36), (btnb == 36) ? 1 : 0);
-			gDat.picBtn(Assets.PTS_B_M_PUT, this.btnPos(35), (btnb == 35) ? 1 : 0);
+			gDat.picBtn(Assets.PTS_B_M_PUSH, this.btnPos(gDat.GBTN_PUSH), (btnb == gDat.GBTN_PUSH) ? gDat.GBTNF_ON : gDat.GBTNF_NOW);
+			gDat.picBtn(Assets.PTS_B_M_PUT, this.btnPos(gDat.GBTN_PUT), (btnb == gDat.GBTN_PUT) ? gDat.GBTNF_ON : gDat.GBTNF_NOW);
 		}
 	}
 }

@@ -317,7 +317,7 @@ public class GetScreen extends RKGameState {
 			}
 			else if( touchDown() ){
 				if( touchCheck( gDat.tutoBtnRect() ) ){
-					btnb = 38;
+					btnb = gDat.GBTN_TUTOF;
 					gDat.btnSE( btnb );
 					waitSet( 5 );
 				}
@@ -390,7 +390,7 @@ public class GetScreen extends RKGameState {
 					// The menu is recorded now; on the next frame goMenuGst decides whether to
 					// switch.
 					gDat.menu = btnb;
-					gDat.btnSE( 0 );
+					gDat.btnSE( gDat.GBTN_MENU );
 					return;
 				}
 			}
@@ -542,7 +542,7 @@ public class GetScreen extends RKGameState {
 
 		}
 		else{
-			gDat.tutoPic( 0, ( btnb == 38 ) );
+			gDat.tutoPic( 0, ( btnb == gDat.GBTN_TUTOF ) );
 		}
 	}
 }

@@ -40,7 +40,7 @@ public class LevelupScreen extends RKGameState
 	public void updateEx(){
 		// ボタンの処理
 		if ( btnb != -1 ){
-			if( btnb == 29 ){
+			if( btnb == gDat.GBTN_OK ){
 				// While lvupChk is true, state 7 is pushed instead. Music resumes only on the way
 				// out to lvup_next.
 				if( gDAct.lvupChk() ){
@@ -57,7 +57,7 @@ public class LevelupScreen extends RKGameState
 		}
 		else if( touchDown() ){
 			// A tap is acted on in the next frame.
-			btnb = 29;
+			btnb = gDat.GBTN_OK;
 		}
 	}
 

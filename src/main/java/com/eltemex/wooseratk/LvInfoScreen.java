@@ -114,9 +114,9 @@ public class LvInfoScreen extends RKGameState
 		
 		
 		bmax = 3;
-		bset[0] = 34;
-		bset[1] = 33;
-		bset[2] = 28;
+		bset[0] = gDat.GBTN_RIGHT;
+		bset[1] = gDat.GBTN_LEFT;
+		bset[2] = gDat.GBTN_BACK;
 		waitc = 3;
 	}
 
@@ -126,9 +126,9 @@ public class LvInfoScreen extends RKGameState
 	private CPoint btnPos( int no ){
 		// 28 is back, 33 is left and 34 is right; any other number falls through to a row at y
 		// 152.
-		return (no == 28) ? new CPoint( 44, 26 ) : 
-			(no == 34) ? new CPoint( 216, 436 ) :
-			(no == 33) ? new CPoint( 104, 436 ) :
+		return (no == gDat.GBTN_BACK) ? new CPoint( 44, 26 ) : 
+			(no == gDat.GBTN_RIGHT) ? new CPoint( 216, 436 ) :
+			(no == gDat.GBTN_LEFT) ? new CPoint( 104, 436 ) :
 				new CPoint( no * 100 + 100, 152 );
 	}
 
@@ -163,13 +163,13 @@ public class LvInfoScreen extends RKGameState
 	 */
 	private boolean btnLR(){
 		btnb = -1;
-		if ( btnTouch( 33 ) && page > 0 ) {
-			btnb = 33;
+		if ( btnTouch( gDat.GBTN_LEFT ) && page > 0 ) {
+			btnb = gDat.GBTN_LEFT;
 			page --;
 			if ( page < 0 ) page = pmax - 1;
 		}
-		else if ( btnTouch( 34 ) && page < pmax ) {
-			btnb = 34;
+		else if ( btnTouch( gDat.GBTN_RIGHT ) && page < pmax ) {
+			btnb = gDat.GBTN_RIGHT;
 			page ++;
 			if ( page >= pmax ) page = 0;
 		}
@@ -181,10 +181,10 @@ public class LvInfoScreen extends RKGameState
 	public void updateEx(){
 		// ボタンの処理
 		if ( btnb != -1 ){
-			if ( btnb == 28 ) {	// Menu - OKボタン
+			if ( btnb == gDat.GBTN_BACK ) {	// Menu - OKボタン
 				gDat.pushState( gDat.GST_OTHER );
 			}
-			else if ( ( btnb == 33 || btnb == 34 ) && touchOn() ) {	// ページ送り - OKボタン
+			else if ( ( btnb == gDat.GBTN_LEFT || btnb == gDat.GBTN_RIGHT ) && touchOn() ) {	// ページ送り - OKボタン
 				if( !btnLR() ){
 					waitc = 3;
 					btnb = -1;
@@ -215,8 +215,8 @@ public class LvInfoScreen extends RKGameState
 				}
 			}
 			if( touchDown() ){
-				if ( btnTouch( 28 ) ) {
-					btnb = 28;
+				if ( btnTouch( gDat.GBTN_BACK ) ) {
+					btnb = gDat.GBTN_BACK;
 					gDat.btnSE( btnb );
 					waitSet( 5 );
 				}
@@ -235,9 +235,9 @@ public class LvInfoScreen extends RKGameState
 		gDat.picParts( Assets.PTS_LVTITLE, new CPoint( 160, 75 ) );
 
 		// ボタン
-		gDat.picBtn( Assets.PTS_B_BACK, btnPos( 28 ), (btnb == 28) ? 1 : 0 );
-		gDat.picBtn( Assets.PTS_B_LEFT, btnPos( 33 ), (btnb == 33) ? 1 : 0 );
-		gDat.picBtn( Assets.PTS_B_RIGHT, btnPos( 34 ), (btnb == 34) ? 1 : 0 );
+		gDat.picBtn( Assets.PTS_B_BACK, btnPos( gDat.GBTN_BACK ), (btnb == gDat.GBTN_BACK) ? gDat.GBTNF_ON : gDat.GBTNF_NOW );
+		gDat.picBtn( Assets.PTS_B_LEFT, btnPos( gDat.GBTN_LEFT ), (btnb == gDat.GBTN_LEFT) ? gDat.GBTNF_ON : gDat.GBTNF_NOW );
+		gDat.picBtn( Assets.PTS_B_RIGHT, btnPos( gDat.GBTN_RIGHT ), (btnb == gDat.GBTN_RIGHT) ? gDat.GBTNF_ON : gDat.GBTNF_NOW );
 
 		// ページ表示
 		gDat.picParts( Assets.PTS_PAGEBG, new CPoint( 160, 436 ) );

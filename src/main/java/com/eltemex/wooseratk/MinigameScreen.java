@@ -23,8 +23,8 @@ public class MinigameScreen extends RKGameState {
 		gDat.menu = 3;
 		gDat.nmenu = gDat.menu;
 		bmax = 2;
-		bset[0] = 22;
-		bset[1] = 24;
+		bset[0] = gDat.GBTN_START;
+		bset[1] = gDat.GBTN_TUTO;
 		// The coin sound plays only when gDat.pcoin differs from Settings.coin.
 		if(gDat.pcoin != Settings.coin){Assets.playSound(Assets.GSOUND_GCOIN);}
 		Assets.playMusic(0);
@@ -35,8 +35,8 @@ public class MinigameScreen extends RKGameState {
 	 */
 	private CPoint btnPos(int no){
 		CPoint bp;
-		if(no == 22){bp = new CPoint(160,166);}
-		else if(no == 24){bp = new CPoint(160,326);}
+		if(no == gDat.GBTN_START){bp = new CPoint(160,166);}
+		else if(no == gDat.GBTN_TUTO){bp = new CPoint(160,326);}
 		else{bp = new CPoint(no*100+100,152);}
 		return bp;
 	}
@@ -50,8 +50,8 @@ public class MinigameScreen extends RKGameState {
 			// shows the menu again.
 			if(btnb != -1){gDat.tutoSet(3);btnb = -1;tutof = false;}
 			else if(touchDown() && touchCheck(gDat.tutoBtnRect())){
-				btnb = 38;
-				gDat.btnSE(38);
+				btnb = gDat.GBTN_TUTOF;
+				gDat.btnSE(gDat.GBTN_TUTOF);
 				waitSet(5);
 			}
 			return;
@@ -62,8 +62,8 @@ public class MinigameScreen extends RKGameState {
 			if(gost != -1){gDat.goMenuChg(gost);btnb = -1;}
 			else{
 				// Button 24 reopens the overlay through tutof. Button 22 pushes state 13.
-				if(btnb == 24){tutof = true;}
-				if(btnb == 22){gDat.pushState(gDat.GST_GAME);}
+				if(btnb == gDat.GBTN_TUTO){tutof = true;}
+				if(btnb == gDat.GBTN_START){gDat.pushState(gDat.GST_GAME);}
 				else{btnb = -1;}
 			}
 		}
@@ -84,7 +84,7 @@ public class MinigameScreen extends RKGameState {
 					if(i != gDat.menu && touchCheck(gDat.menuRect(i))){
 						btnb = i;
 						gDat.menu = btnb;
-						gDat.btnSE(0);
+						gDat.btnSE(gDat.GBTN_MENU);
 						return;
 					}
 				}
@@ -101,11 +101,11 @@ public class MinigameScreen extends RKGameState {
 			gDat.picParts(Assets.PTS_HSCORE, new CPoint(102,217));
 			gDat.picTime(Settings.getScore(0, 0),new CPoint(184,222));
 			int[] bpic = {Assets.PTS_B_START,Assets.PTS_B_TUTO};
-			for(int i=0;i<bmax;i++){gDat.picBtn(bpic[i],btnPos(bset[i]),(btnb == bset[i]) ? 1 : 0);}
+			for(int i=0;i<bmax;i++){gDat.picBtn(bpic[i],btnPos(bset[i]),(btnb == bset[i]) ? gDat.GBTNF_ON : gDat.GBTNF_NOW);}
 			gDat.picMenu(false);
 		}
 		else{
-			gDat.tutoPic(3,(btnb == 38) ? true : false);
+			gDat.tutoPic(3,btnb == gDat.GBTN_TUTOF);
 		}
 	}
 }

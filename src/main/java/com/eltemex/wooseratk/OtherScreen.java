@@ -27,12 +27,12 @@ public class OtherScreen extends RKGameState {
 		gDat.nmenu = gDat.menu;
 		btnb = -1;
 		bmax = 6;
-		bset[0] = 23;
-		bset[1] = 24;
-		bset[2] = 25;
-		bset[3] = 26;
-		bset[4] = 31;
-		bset[5] = 32;
+		bset[0] = gDat.GBTN_LV;
+		bset[1] = gDat.GBTN_TUTO;
+		bset[2] = gDat.GBTN_WOOSER;
+		bset[3] = gDat.GBTN_RUCKY;
+		bset[4] = gDat.GBTN_SE;
+		bset[5] = gDat.GBTN_BGM;
 		wsf = RKLib.rand(2);
 		wsctt = RKLib.rand(100)+60;
 		// wsf is 0 or 1, so the walk starts at x=384 (wsf 0, moving left) or x=-64 (384-448,
@@ -43,12 +43,12 @@ public class OtherScreen extends RKGameState {
 	}
 	private CPoint btnPos(int no){
 		CPoint bp;
-		if(no == 23){bp = new CPoint(86,214);}
-		else if(no == 24){bp = new CPoint(234,214);}
-		else if(no == 25){bp = new CPoint(86,270);}
-		else if(no == 26){bp = new CPoint(234,270);}
-		else if(no == 31){bp = new CPoint(120,328);}
-		else if(no == 32){bp = new CPoint(200,328);}
+		if(no == gDat.GBTN_LV){bp = new CPoint(86,214);}
+		else if(no == gDat.GBTN_TUTO){bp = new CPoint(234,214);}
+		else if(no == gDat.GBTN_WOOSER){bp = new CPoint(86,270);}
+		else if(no == gDat.GBTN_RUCKY){bp = new CPoint(234,270);}
+		else if(no == gDat.GBTN_SE){bp = new CPoint(120,328);}
+		else if(no == gDat.GBTN_BGM){bp = new CPoint(200,328);}
 		else{bp = new CPoint(no*100+100,152);}
 		return bp;
 	}
@@ -63,10 +63,10 @@ public class OtherScreen extends RKGameState {
 			int gost = gDat.goMenuGst(btnb);
 			if(gost != -1){gDat.goMenuChg(gost);btnb = -1;}
 			else{
-				if(btnb == 23){gDat.pushState(gDat.GST_LVINFO);}
-				else if(btnb == 24){gDat.pushState(gDat.GST_TUTO);}
-				else if(btnb == 25){gDat.pushState(gDat.GST_WOOSER);}
-				else if(btnb == 26){gDat.pushState(gDat.GST_RUCKY);}
+				if(btnb == gDat.GBTN_LV){gDat.pushState(gDat.GST_LVINFO);}
+				else if(btnb == gDat.GBTN_TUTO){gDat.pushState(gDat.GST_TUTO);}
+				else if(btnb == gDat.GBTN_WOOSER){gDat.pushState(gDat.GST_WOOSER);}
+				else if(btnb == gDat.GBTN_RUCKY){gDat.pushState(gDat.GST_RUCKY);}
 				else{btnb = -1;}
 			}
 		}
@@ -80,8 +80,8 @@ public class OtherScreen extends RKGameState {
 					if(btnTouch(bset[i])){
 						// SE and BGM flip between 0 and 2 as soon as they are touched. The button
 						// images treat any nonzero value as on.
-						if(bset[i] == 31){Settings.setOther(Settings.OTHERD_SE, (Settings.getOther(Settings.OTHERD_SE) == 0) ? 2 : 0);Settings.save();}
-						else if(bset[i] == 32){Settings.setOther(Settings.OTHERD_BGM, (Settings.getOther(Settings.OTHERD_BGM) == 0) ? 2 : 0);Assets.chgVolMusic();Settings.save();}
+						if(bset[i] == gDat.GBTN_SE){Settings.setOther(Settings.OTHERD_SE, (Settings.getOther(Settings.OTHERD_SE) == 0) ? 2 : 0);Settings.save();}
+						else if(bset[i] == gDat.GBTN_BGM){Settings.setOther(Settings.OTHERD_BGM, (Settings.getOther(Settings.OTHERD_BGM) == 0) ? 2 : 0);Assets.chgVolMusic();Settings.save();}
 						btnb = bset[i];
 						gDat.btnSE(btnb);
 						waitSet(5);
@@ -93,7 +93,7 @@ public class OtherScreen extends RKGameState {
 					if(i != gDat.menu && touchCheck(gDat.menuRect(i))){
 						btnb = i;
 						gDat.menu = btnb;
-						gDat.btnSE(0);
+						gDat.btnSE(gDat.GBTN_MENU);
 						return;
 					}
 				}
@@ -122,7 +122,7 @@ public class OtherScreen extends RKGameState {
 		bpic[3] = Assets.PTS_B_RUCKY;
 		bpic[4] = (Settings.getOther(Settings.OTHERD_SE) == 0) ? Assets.PTS_B_SEOFF : Assets.PTS_B_SEON;
 		bpic[5] = (Settings.getOther(Settings.OTHERD_BGM) == 0) ? Assets.PTS_B_BGMOFF : Assets.PTS_B_BGMON;
-		for(int i=0;i<bmax;i++){gDat.picBtn(bpic[i],btnPos(bset[i]),(btnb == bset[i]) ? 1 : 0);}
+		for(int i=0;i<bmax;i++){gDat.picBtn(bpic[i],btnPos(bset[i]),(btnb == bset[i]) ? gDat.GBTNF_ON : gDat.GBTNF_NOW);}
 		gDat.picWooser(new CPoint(wsx,412));
 		gDat.picMenu(false);
 	}

@@ -35,7 +35,7 @@ public class RuckyScreen extends RKGameState {
 	}
 	private CPoint btnPos(int no){
 		CPoint bp;
-		if(no == 28){bp = new CPoint(44,26);}
+		if(no == gDat.GBTN_BACK){bp = new CPoint(44,26);}
 		else{bp = new CPoint(no*100+100,152);}
 		return bp;
 	}
@@ -62,11 +62,11 @@ public class RuckyScreen extends RKGameState {
 	@Override
 	public void updateEx() {
 		if(btnb != -1){
-			if(btnb == 28){gDat.pushState(gDat.GST_OTHER);}
+			if(btnb == gDat.GBTN_BACK){gDat.pushState(gDat.GST_OTHER);}
 			else{
 				// Id 26 marks a banner tap here. It opens the store details page for the chosen
 				// package id, then clears the highlight.
-				if(btnb == 26){
+				if(btnb == gDat.GBTN_RUCKY){
 					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+apps_id[linkt+seltab*5]));
 					try{glGame.startActivity(intent);}catch(ActivityNotFoundException e){}
 					linkt = -1;
@@ -76,8 +76,8 @@ public class RuckyScreen extends RKGameState {
 		}
 		else{
 			if(touchDown()){
-				if(btnTouch(28)){
-					btnb = 28;
+				if(btnTouch(gDat.GBTN_BACK)){
+					btnb = gDat.GBTN_BACK;
 					gDat.btnSE(btnb);
 					waitSet(5);
 				}
@@ -88,7 +88,7 @@ public class RuckyScreen extends RKGameState {
 					}
 					for(int i=0;i<5;i++){
 						// Banner taps wait 2 frames instead of the 5 used for buttons.
-						if(bnrTouch(i)){linkt = i;btnb = 26;Assets.playSound(Assets.GSOUND_OKN);waitSet(2);}
+						if(bnrTouch(i)){linkt = i;btnb = gDat.GBTN_RUCKY;Assets.playSound(Assets.GSOUND_OKN);waitSet(2);}
 					}
 				}
 			}
@@ -98,9 +98,9 @@ public class RuckyScreen extends RKGameState {
 	@Override
 	public void renderEx(GL10 gl) {
 		gDat.picParts(Assets.PTS_BG_WOOSER,new CPoint(160,240));
-		gDat.picBtn(Assets.PTS_B_BACK,btnPos(28),(btnb == 28) ? 1 : 0);
+		gDat.picBtn(Assets.PTS_B_BACK,btnPos(gDat.GBTN_BACK),(btnb == gDat.GBTN_BACK) ? gDat.GBTNF_ON : gDat.GBTNF_NOW);
 		gDat.picParts(Assets.PTS_RUCKY,new CPoint(160,64));
-		for(int i=0;i<4;i++){gDat.picBtn(Assets.PTS_RTAB1+i, tabPos(i), (seltab == i) ? 3 : 0);}
-		for(int i=0;i<5;i++){gDat.picBtn(Assets.PTS_APPS+i+seltab*5, bnrPos(i), (linkt == i) ? 1 : 0);}
+		for(int i=0;i<4;i++){gDat.picBtn(Assets.PTS_RTAB1+i, tabPos(i), (seltab == i) ? gDat.GBTNF_PUT : gDat.GBTNF_NOW);}
+		for(int i=0;i<5;i++){gDat.picBtn(Assets.PTS_APPS+i+seltab*5, bnrPos(i), (linkt == i) ? gDat.GBTNF_ON : gDat.GBTNF_NOW);}
 	}
 }

@@ -25,17 +25,17 @@ public class TutoScreen extends RKGameState {
 		page = 0;
 		pmax = 3;
 		bmax = 3;
-		bset[0] = 34;
-		bset[1] = 33;
-		bset[2] = 28;
+		bset[0] = gDat.GBTN_RIGHT;
+		bset[1] = gDat.GBTN_LEFT;
+		bset[2] = gDat.GBTN_BACK;
 		waitc = 3;
 		Assets.ExLoad((GLGame)game,0);
 	}
 	private CPoint btnPos(int no){
 		CPoint bp;
-		if(no == 28){bp = new CPoint(44,26);}
-		else if(no == 34){bp = new CPoint(216,406);}
-		else if(no == 33){bp = new CPoint(104,406);}
+		if(no == gDat.GBTN_BACK){bp = new CPoint(44,26);}
+		else if(no == gDat.GBTN_RIGHT){bp = new CPoint(216,406);}
+		else if(no == gDat.GBTN_LEFT){bp = new CPoint(104,406);}
 		else{bp = new CPoint(no*100+100,152);}
 		return bp;
 	}
@@ -48,16 +48,16 @@ public class TutoScreen extends RKGameState {
 	 */
 	private boolean btnLR(){
 		btnb = -1;
-		if(btnTouch(33) && page > 0){btnb = 33;page--;}
-		else if(btnTouch(34) && page < pmax){btnb = 34;page++;}
+		if(btnTouch(gDat.GBTN_LEFT) && page > 0){btnb = gDat.GBTN_LEFT;page--;}
+		else if(btnTouch(gDat.GBTN_RIGHT) && page < pmax){btnb = gDat.GBTN_RIGHT;page++;}
 		if(btnb != -1){Assets.ExLoad((GLGame)game,0+page);return true;}
 		return false;
 	}
 	@Override
 	public void updateEx() {
 		if(btnb != -1){
-			if(btnb == 28){gDat.pushState(gDat.GST_OTHER);}
-			else if((btnb == 33 || btnb == 34) && touchOn()){
+			if(btnb == gDat.GBTN_BACK){gDat.pushState(gDat.GST_OTHER);}
+			else if((btnb == gDat.GBTN_LEFT || btnb == gDat.GBTN_RIGHT) && touchOn()){
 				// Holding an arrow repeats it with waits of 3, 2, 1, then 0 frames. Releasing
 				// resets the wait to 3.
 				if(btnLR()){gDat.btnSE(btnb);waitSet(waitc);if(waitc > 0){waitc--;}}
@@ -67,8 +67,8 @@ public class TutoScreen extends RKGameState {
 		}
 		else{
 			if(touchDown()){
-				if(btnTouch(28)){
-					btnb = 28;
+				if(btnTouch(gDat.GBTN_BACK)){
+					btnb = gDat.GBTN_BACK;
 					gDat.btnSE(btnb);
 					waitSet(5);
 				}
@@ -90,8 +90,8 @@ public class TutoScreen extends RKGameState {
 		gDat.picNumC(page+1, new CPoint(145,406));
 		gDat.picNumC(pmax+1, new CPoint(175,406));
 		// State 2 draws the arrow as disabled at either end of the page range.
-		if(page > 0){gDat.picBtn(Assets.PTS_B_LEFT,btnPos(33),(btnb == 33) ? 1 : 0);}else{gDat.picBtn(Assets.PTS_B_LEFT,btnPos(33),2);}
-		if(page < pmax){gDat.picBtn(Assets.PTS_B_RIGHT,btnPos(34),(btnb == 34) ? 1 : 0);}else{gDat.picBtn(Assets.PTS_B_RIGHT,btnPos(34),2);}
-		gDat.picBtn(Assets.PTS_B_BACK,btnPos(28),(btnb == 28) ? 1 : 0);
+		if(page > 0){gDat.picBtn(Assets.PTS_B_LEFT,btnPos(gDat.GBTN_LEFT),(btnb == gDat.GBTN_LEFT) ? gDat.GBTNF_ON : gDat.GBTNF_NOW);}else{gDat.picBtn(Assets.PTS_B_LEFT,btnPos(gDat.GBTN_LEFT),gDat.GBTNF_NOT);}
+		if(page < pmax){gDat.picBtn(Assets.PTS_B_RIGHT,btnPos(gDat.GBTN_RIGHT),(btnb == gDat.GBTN_RIGHT) ? gDat.GBTNF_ON : gDat.GBTNF_NOW);}else{gDat.picBtn(Assets.PTS_B_RIGHT,btnPos(gDat.GBTN_RIGHT),gDat.GBTNF_NOT);}
+		gDat.picBtn(Assets.PTS_B_BACK,btnPos(gDat.GBTN_BACK),(btnb == gDat.GBTN_BACK) ? gDat.GBTNF_ON : gDat.GBTNF_NOW);
 	}
 }

@@ -30,8 +30,8 @@ public class WooserScreen extends RKGameState {
 	}
 	private CPoint btnPos(int no){
 		CPoint bp;
-		if(no == 28){bp = new CPoint(44,26);}
-		else if(no == 37){bp = new CPoint(160,416);}
+		if(no == gDat.GBTN_BACK){bp = new CPoint(44,26);}
+		else if(no == gDat.GBTN_LINK){bp = new CPoint(160,416);}
 		else{bp = new CPoint(no*100+100,152);}
 		return bp;
 	}
@@ -49,9 +49,9 @@ public class WooserScreen extends RKGameState {
 	@Override
 	public void updateEx() {
 		if(btnb != -1){
-			if(btnb == 28){gDat.pushState(gDat.GST_OTHER);}
+			if(btnb == gDat.GBTN_BACK){gDat.pushState(gDat.GST_OTHER);}
 			else{
-				if(btnb == 37){
+				if(btnb == gDat.GBTN_LINK){
 					// Opens the external web page through ACTION_VIEW. btnb is cleared so this
 					// screen stays active.
 					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://wooser.tv/"));
@@ -62,13 +62,13 @@ public class WooserScreen extends RKGameState {
 		}
 		else{
 			if(touchDown()){
-				if(btnTouch(28)){
-					btnb = 28;
+				if(btnTouch(gDat.GBTN_BACK)){
+					btnb = gDat.GBTN_BACK;
 					gDat.btnSE(btnb);
 					waitSet(5);
 				}
-				else if(btnTouch(37)){
-					btnb = 37;
+				else if(btnTouch(gDat.GBTN_LINK)){
+					btnb = gDat.GBTN_LINK;
 					gDat.btnSE(btnb);
 					waitSet(5);
 				}
@@ -91,8 +91,8 @@ public class WooserScreen extends RKGameState {
 		gDat.picParts(Assets.PTS_BG_WOOSER,new CPoint(160,240));
 		gDat.picParts(Assets.PTS_L_TITLE,new CPoint(160,68));
 		gDat.picParts(Assets.PTS_L_MSG,new CPoint(160,252));
-		gDat.picBtn(Assets.PTS_B_BACK,btnPos(28),(btnb == 28) ? 1 : 0);
-		gDat.picBtn(Assets.PTS_L_BTN,btnPos(37),(btnb == 37) ? 1 : 0);
+		gDat.picBtn(Assets.PTS_B_BACK,btnPos(gDat.GBTN_BACK),(btnb == gDat.GBTN_BACK) ? gDat.GBTNF_ON : gDat.GBTNF_NOW);
+		gDat.picBtn(Assets.PTS_L_BTN,btnPos(gDat.GBTN_LINK),(btnb == gDat.GBTN_LINK) ? gDat.GBTNF_ON : gDat.GBTNF_NOW);
 		gDat.picWooser(new CPoint(wsx,116));
 	}
 }
