@@ -47,13 +47,13 @@ public class AttackScreen extends RKGameState {
 		waitc = 3;
 		
 		if(Settings.getOther(Settings.OTHERD_ENDINGF) == 2){
-			atkst = 4;
+			atkst = gDAct.ATKST_ALLEND;
 		}else if(gDAct.atkCompChk()){
 			// A cleared area gets the OK/Share state 2 only while Settings.atkflg equals atknow;
 			// otherwise it gets 3.
-			atkst = (Settings.atkflg != Settings.atknow ? 3 : 2);
+			atkst = (Settings.atkflg != Settings.atknow ? gDAct.ATKST_COMPEND : gDAct.ATKST_COMPNOW);
 		}else{
-			atkst = 0;
+			atkst = gDAct.ATKST_SELE;
 		}
 		
 		atkListRefresh();
@@ -61,7 +61,7 @@ public class AttackScreen extends RKGameState {
 		retryf = false;
 		
 		if(!gDat.tutoCheck(1)) Assets.ExLoad((GLGame) game,1);
-		Assets.MapLoad((GLGame) game,Settings.atknow + 0);
+		Assets.MapLoad((GLGame) game,Assets.MDAT_MAP1 + Settings.atknow);
 		
 	}
 	/**
@@ -103,7 +103,7 @@ public class AttackScreen extends RKGameState {
 			atklist[0] = 0;
 			
 			// in area 4 every point becomes selectable
-			if(Settings.atknow == 4){
+			if(Settings.atknow == gDAct.GATK_STAR){
 				amax = 0;
 				for(int i = 0 ; i < gmax ; i++){
 					atklist[i] = i;
@@ -116,8 +116,8 @@ public class AttackScreen extends RKGameState {
 	private CPoint btnPos(int no){
 		if(no == gDat.GBTN_ATK) return new CPoint(234,398);
 		// In states 2 and 4 the OK/Share buttons move up to y 318, inside the message frame.
-		if(no == gDat.GBTN_OK) return new CPoint((atkst == 2 || atkst == 4) ? 160 : 160,(atkst == 2 || atkst == 4) ? 318 : 414);
-		if(no == gDat.GBTN_SHARE) return new CPoint((atkst == 2 || atkst == 4) ?  86 :  62,(atkst == 2 || atkst == 4) ? 318 : 414);
+		if(no == gDat.GBTN_OK) return new CPoint(160,(atkst == gDAct.ATKST_COMPNOW || atkst == gDAct.ATKST_ALLEND) ? 318 : 414);
+		if(no == gDat.GBTN_SHARE) return new CPoint((atkst == gDAct.ATKST_COMPNOW || atkst == gDAct.ATKST_ALLEND) ?  86 :  62,(atkst == gDAct.ATKST_COMPNOW || atkst == gDAct.ATKST_ALLEND) ? 318 : 414);
 		if(no == gDat.GBTN_LEFT) return new CPoint( 32,384);
 		if(no == gDat.GBTN_RIGHT) return new CPoint(140,384);
 		return new CPoint(100 + no * 100,152);
@@ -183,7 +183,7 @@ public class AttackScreen extends RKGameState {
 				}
 				
 				if(btnb == gDat.GBTN_ATK){// attack
-					atkst = 1;
+					atkst = gDAct.ATKST_ATK;
 					atkpic = 0;
 
 					// The point is marked ended and saved before the animation starts, so leaving
@@ -195,21 +195,21 @@ public class AttackScreen extends RKGameState {
 					
 				}else if(btnb == gDat.GBTN_OK){// ok
 					// Retry resets the attack data and sets the next area back to 0.
-					if(atkst == 4){// リトライ
+					if(atkst == gDAct.ATKST_ALLEND){// リトライ
 						gDAct.atkRenew();
 						Settings.setOther(Settings.OTHERD_NEXTATK, 0);
 						
 						gDat.pushState(gDat.GST_ATK_TOKYO);
 						return;
 					}else
-					if(atkst == 2){// 戻る
+					if(atkst == gDAct.ATKST_COMPNOW){// 戻る
 						int nextd = gDAct.atkCompNext();
 						Settings.setOther(Settings.OTHERD_NEXTATK, nextd);
 						Settings.save();
 						
 						// Area 4 always goes to state 8. lvup_next records the state to resume
 						// after it.
-						if(Settings.atknow == 4){
+						if(Settings.atknow == gDAct.GATK_STAR){
 							gDat.lvup_next = gDat.GST_ATK_TOKYO + nextd;
 							gDat.pushState(gDat.GST_ENDING);
 							return;
@@ -225,26 +225,26 @@ public class AttackScreen extends RKGameState {
 						// After the animation, a cleared area moves to state 2; otherwise
 						// selection resumes with a rebuilt list.
 						if(gDAct.atkCompChk()){// シェア
-							atkst = 2;
+							atkst = gDAct.ATKST_COMPNOW;
 							Assets.playSound(Assets.GSOUND_ATKSTART);
 							
 							gDat.setWooser(3);
 						}else{
-							atkst = 0;
+							atkst = gDAct.ATKST_SELE;
 							atkListRefresh();
 						}
 					}
 	
 					atkpic = 0;
 					btnb = -1;
-					if(atkst == 0 && gDAct.lvupChk()){
+					if(atkst == gDAct.ATKST_SELE && gDAct.lvupChk()){
 						gDat.lvup_next = gDat.GST_ATTACK;
 						gDat.pushState(gDat.GST_LVUP);
 						return;
 					}
 				}else if(btnb == gDat.GBTN_SHARE){// share
 					// The completion share text differs from the text naming the selected point.
-					if(atkst == 2){// 達成時
+					if(atkst == gDAct.ATKST_COMPNOW){// 達成時
 						Intent intent = new Intent();
 						intent.setAction(Intent.ACTION_SEND);
 						intent.setType("text/plain");
@@ -268,7 +268,7 @@ public class AttackScreen extends RKGameState {
 				btnb = -1;
 			}else{
 				
-				if(atkst == 0){// 選択時
+				if(atkst == gDAct.ATKST_SELE){// 選択時
 					// Debug-only corner taps add coins or end every point except the last.
 					if(RKLib.debug_flg && touchDown()){
 						rec = CRect.center(256,0,64,64);
@@ -321,9 +321,9 @@ public class AttackScreen extends RKGameState {
 						}
 					}
 				}else
-				if(atkst == 1){// アニメ時
+				if(atkst == gDAct.ATKST_ATK){// アニメ時
 					// OK and Share are ignored until the 20-frame animation finishes.
-					if(atkpic < 20){
+					if(atkpic < gDAct.ATKEFC_CTT){
 						atkpic++;
 					}else{
 						if(touchDown()){
@@ -342,7 +342,7 @@ public class AttackScreen extends RKGameState {
 						}
 					}
 				}else
-				if(atkst == 2){// シェア
+				if(atkst == gDAct.ATKST_COMPNOW){// シェア
 					if(touchDown()){
 						if(btnTouch(gDat.GBTN_OK)){
 							btnb = gDat.GBTN_OK;
@@ -359,7 +359,7 @@ public class AttackScreen extends RKGameState {
 					}
 				}
 				// Menu and area tabs are disabled during the animation and in state 2.
-				notouch_menu = (atkst != 0 && atkst !=3 && atkst != 4);
+				notouch_menu = (atkst != gDAct.ATKST_SELE && atkst != gDAct.ATKST_COMPEND && atkst != gDAct.ATKST_ALLEND);
 				if(touchDown() && !notouch_menu){
 					// Only areas up to atkflg are tappable, and the current one is skipped. The
 					// tapped area is stored as the next area.
@@ -384,7 +384,7 @@ public class AttackScreen extends RKGameState {
 				}
 				// The first tap only shows the retry message; OK is accepted on a later tap. A
 				// menu tap made in the same frame takes priority.
-				if(atkst == 4 && btnb == -1 && touchDown()){
+				if(atkst == gDAct.ATKST_ALLEND && btnb == -1 && touchDown()){
 					if(!retryf){
 						retryf = true;
 					}else if(btnTouch(gDat.GBTN_OK)){
@@ -404,44 +404,44 @@ public class AttackScreen extends RKGameState {
 			gDat.tutoPic(1,btnb == gDat.GBTN_TUTOF);
 		}else{
 			int mno = gDAct.atkPno();
-			if(atkst == 0){// 選択時
+			if(atkst == gDAct.ATKST_SELE){// 選択時
 				for(int i = 0 ; i < gmax ; i++){
 					if(gDAct.atkEndChk(i) > 0){// 消えてる表示
-						gDat.picMapPartsC(mno+i,gDAct.atkPos(i),16643840);
+						gDat.picMapPartsC(mno+i,gDAct.atkPos(i),gDAct.ATKCOL_END);
 					}else{
 						if(atkchk[i] > 0){// 選択可能時
 							if(atklist[asele] == i){// 選択中
-								gDat.picMapPartsC(mno+i,gDAct.atkPos(i),16777215);
+								gDat.picMapPartsC(mno+i,gDAct.atkPos(i),gDAct.ATKCOL_SELE);
 							}else{
-								gDat.picMapPartsC(mno+i,gDAct.atkPos(i),16765092);
+								gDat.picMapPartsC(mno+i,gDAct.atkPos(i),gDAct.ATKCOL_NEXT);
 							}
 						}else{// 選択不可
-							gDat.picMapPartsC(mno+i,gDAct.atkPos(i),7465808);
+							gDat.picMapPartsC(mno+i,gDAct.atkPos(i),gDAct.ATKCOL_NO);
 						}
 					}
 				}
 				gDat.picMapParts(Assets.PTM_NAME + atklist[asele],new CPoint(86,384));//name
-			}else if(atkst == 1){// アニメ時
+			}else if(atkst == gDAct.ATKST_ATK){// アニメ時
 				// The selected point fades from the not-ended colour to the ended colour over 20
 				// frames.
-				float a = RKLib.getSinf180(atkpic, 20);
+				float a = RKLib.getSinf180(atkpic, gDAct.ATKEFC_CTT);
 				for(int i = 0 ; i < gmax ; i++){
 					if(atklist[asele] == i){// 選択中
-						gDat.picMapPartsC(mno+i,gDAct.atkPos(i),16643840);
-						gDat.picMapPartsC(mno+i,gDAct.atkPos(i),7465808,1f-a);
+						gDat.picMapPartsC(mno+i,gDAct.atkPos(i),gDAct.ATKCOL_END);
+						gDat.picMapPartsC(mno+i,gDAct.atkPos(i),gDAct.ATKCOL_NO,1f-a);
 					}else{
 						if(gDAct.atkEndChk(i) > 0){// 消えてる表示
-							gDat.picMapPartsC(mno+i,gDAct.atkPos(i),16643840);
+							gDat.picMapPartsC(mno+i,gDAct.atkPos(i),gDAct.ATKCOL_END);
 						}else{
-							gDat.picMapPartsC(mno+i,gDAct.atkPos(i),7465808);
+							gDat.picMapPartsC(mno+i,gDAct.atkPos(i),gDAct.ATKCOL_NO);
 						}
 					}
 				}
 				gDat.picParts(Assets.PTS_ATKMSG,new CPoint(160,384));//message
 				gDat.picMapParts(Assets.PTM_NAME + atklist[asele],new CPoint(86,384));//name
-			}else if(atkst == 2 || atkst == 3 || atkst == 4){// シェア
+			}else if(atkst == gDAct.ATKST_COMPNOW || atkst == gDAct.ATKST_COMPEND || atkst == gDAct.ATKST_ALLEND){// シェア
 				for(int i = 0 ; i < gmax ; i++){
-					gDat.picMapPartsC(mno+i,gDAct.atkPos(i),16643840);
+					gDat.picMapPartsC(mno+i,gDAct.atkPos(i),gDAct.ATKCOL_END);
 				}
 			}
 			gDat.picMapParts(Assets.PTM_WAKU,new CPoint(164,240));//waku
@@ -455,7 +455,7 @@ public class AttackScreen extends RKGameState {
 				// Shows atkclear + 1, capped at 99.
 				gDat.picNumC(Settings.atkclear+1>=99?99:Settings.atkclear+1,new CPoint(242,98));
 			}
-			if(atkst == 0){
+			if(atkst == gDAct.ATKST_SELE){
 				if(atkOk()){
 					gDat.picBtn(Assets.PTS_B_ATK,btnPos(gDat.GBTN_ATK),btnb == gDat.GBTN_ATK?gDat.GBTNF_ON:gDat.GBTNF_NOW);
 				}else{
@@ -469,19 +469,19 @@ public class AttackScreen extends RKGameState {
 				gDat.picParts(Assets.PTS_USEMONEY,new CPoint( 86,416));
 				// The cost is drawn as a negative number.
 				gDat.picNumC(-gDAct.atkPoint(atklist[asele]),new CPoint( 94,416));
-			}else if(atkst == 1){
-				if(atkpic >= 20){
+			}else if(atkst == gDAct.ATKST_ATK){
+				if(atkpic >= gDAct.ATKEFC_CTT){
 					gDat.picBtn(Assets.PTS_B_OK,    btnPos(gDat.GBTN_OK),btnb == gDat.GBTN_OK?gDat.GBTNF_ON:gDat.GBTNF_NOW);
 					gDat.picBtn(Assets.PTS_B_SHARE,btnPos(gDat.GBTN_SHARE),btnb == gDat.GBTN_SHARE?gDat.GBTNF_ON:gDat.GBTNF_NOW);
 				}
-			}else if(atkst == 2){
+			}else if(atkst == gDAct.ATKST_COMPNOW){
 				gDat.picParts(Assets.PTS_SYSWAKU,new CPoint(160,240));
 				gDat.picParts(Assets.PTS_SYSMSG + 1 + Settings.atknow,new CPoint(160,204));
 				gDat.picParts(Assets.PTS_SYSMSG,new CPoint(160,234));
 
 				gDat.picBtn(Assets.PTS_B_OK,btnPos(gDat.GBTN_OK),btnb == gDat.GBTN_OK?gDat.GBTNF_ON:gDat.GBTNF_NOW);
 				gDat.picBtn(Assets.PTS_B_SHARE,btnPos(gDat.GBTN_SHARE),btnb == gDat.GBTN_SHARE?gDat.GBTNF_ON:gDat.GBTNF_NOW);
-			}else if(atkst == 4){
+			}else if(atkst == gDAct.ATKST_ALLEND){
 				if(retryf){// retry msg
 					gDat.picParts(Assets.PTS_SYSWAKU,new CPoint(160,240));
 					gDat.picParts(Assets.PTS_SYSMSG + 6,new CPoint(160,204));
