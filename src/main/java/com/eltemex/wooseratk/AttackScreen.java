@@ -3,7 +3,6 @@ package com.eltemex.wooseratk;
 import android.content.Intent;
 
 import androidgames.framework.Game;
-import androidgames.framework.impl.GLGame;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -38,7 +37,7 @@ public class AttackScreen extends RKGameState {
 	public AttackScreen(Game game){
 		super(game);
 		btnb = -1;
-		gDat.menu = 1;
+		gDat.menu = gDAct.GMENU_ATK;
 		gDat.nmenu = gDat.menu;
 		Settings.atknow = Settings.getOther(Settings.OTHERD_NEXTATK);
 		
@@ -60,8 +59,8 @@ public class AttackScreen extends RKGameState {
 		
 		retryf = false;
 		
-		if(!gDat.tutoCheck(1)) Assets.ExLoad((GLGame) game,1);
-		Assets.MapLoad((GLGame) game,Assets.MDAT_MAP1 + Settings.atknow);
+		if(!gDat.tutoCheck(gDAct.GTUTO_ATTACK)) Assets.ExLoad(glGame,Assets.EXP_TUTO2);
+		Assets.MapLoad(glGame,Assets.MDAT_MAP1 + Settings.atknow);
 		
 	}
 	/**
@@ -155,9 +154,9 @@ public class AttackScreen extends RKGameState {
 		CRect rec; CPoint tp; int nearp,pn, cno;
 		// Until tutorial 1 is done, only the tutorial button reacts. The frame after it is pressed
 		// marks the tutorial done.
-		if(!gDat.tutoCheck(1)){
+		if(!gDat.tutoCheck(gDAct.GTUTO_ATTACK)){
 			if(btnb != -1){
-				gDat.tutoSet(1);
+				gDat.tutoSet(gDAct.GTUTO_ATTACK);
 				btnb = -1;
 				return;
 			}
@@ -191,7 +190,7 @@ public class AttackScreen extends RKGameState {
 					gDAct.atkEndPush(atklist[asele]);
 					Settings.save();
 
-					gDat.setWooser(1);
+					gDat.setWooser(gDAct.WOOSERP_YA);
 					
 				}else if(btnb == gDat.GBTN_OK){// ok
 					// Retry resets the attack data and sets the next area back to 0.
@@ -228,7 +227,7 @@ public class AttackScreen extends RKGameState {
 							atkst = gDAct.ATKST_COMPNOW;
 							Assets.playSound(Assets.GSOUND_ATKSTART);
 							
-							gDat.setWooser(3);
+							gDat.setWooser(gDAct.WOOSERP_CIRCLE);
 						}else{
 							atkst = gDAct.ATKST_SELE;
 							atkListRefresh();
@@ -372,7 +371,7 @@ public class AttackScreen extends RKGameState {
 							break;
 						}
 					}
-					for(int i = 0 ; i < 5 ; i++){
+					for(int i = 0 ; i < gDAct.GMENU_MAX ; i++){
 						if(i == gDat.menu) continue;
 						if(touchCheck(gDat.menuRect(i))){
 							btnb = i;
@@ -400,8 +399,8 @@ public class AttackScreen extends RKGameState {
 	public void renderEx(GL10 glx){
 
 		gDat.picMapParts(Assets.PTM_BG,new CPoint(160,240));//bg
-		if(!gDat.tutoCheck(1)){
-			gDat.tutoPic(1,btnb == gDat.GBTN_TUTOF);
+		if(!gDat.tutoCheck(gDAct.GTUTO_ATTACK)){
+			gDat.tutoPic(gDAct.GTUTO_ATTACK,btnb == gDat.GBTN_TUTOF);
 		}else{
 			int mno = gDAct.atkPno();
 			if(atkst == gDAct.ATKST_SELE){// 選択時

@@ -37,7 +37,7 @@ public class EndingScreen extends RKGameState{
 				if(gDAct.lvupChk()){
 					gDat.pushState(gDat.GST_LVUP);
 				}else{
-					Assets.playMusic(0);
+					Assets.playMusic(Assets.GMUSIC_NORMAL);
 					gDat.pushState(gDat.lvup_next);
 				}
 			}else{

@@ -3,7 +3,6 @@ package com.eltemex.wooseratk;
 import android.content.Intent;
 
 import androidgames.framework.Game;
-import androidgames.framework.impl.GLGame;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -53,7 +52,7 @@ public class GachaActScreen extends RKGameState {
 		Settings.save();
 		
 		Assets.stopMusic();
-		Assets.MapLoad((GLGame) game,5);
+		Assets.MapLoad(glGame,Assets.MDAT_UNI);
 	}
 	
 	private CPoint btnPos(int g){
@@ -126,7 +125,7 @@ public class GachaActScreen extends RKGameState {
 				}else{
 					fadef = false;
 					fpic = false;
-					Assets.playMusic(0);
+					Assets.playMusic(Assets.GMUSIC_NORMAL);
 					int r = gDAct.rareUniform(cardno);
 					if( r==0 ){Assets.playSound(Assets.GSOUND_C_N);}
 					if( r==1 ){Assets.playSound(Assets.GSOUND_C_R);}

@@ -1,7 +1,6 @@
 package com.eltemex.wooseratk;
 
 import androidgames.framework.Game;
-import androidgames.framework.impl.GLGame;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -34,7 +33,7 @@ public class GachaDictScreen extends RKGameState{
 		this.waitc = 3;
 		this.perx = gDAct.uniformPers();
 		
-		Assets.MapLoad((GLGame) game,5);
+		Assets.MapLoad(glGame,Assets.MDAT_UNI);
 	}
 	
 	private CPoint btnPos(int g){

@@ -1,7 +1,6 @@
 package com.eltemex.wooseratk;
 
 import androidgames.framework.Game;
-import androidgames.framework.impl.GLGame;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -25,7 +24,7 @@ public class GachaScreen extends RKGameState{
 		this.btnb = -1;
 
 		// This screen is menu 2. The tab loop in updateEx skips the current menu.
-		gDat.menu = 2;
+		gDat.menu = gDAct.GMENU_CARD;
 		gDat.nmenu = gDat.menu;
 		this.btnb = -1;
 		this.bmax = 2;
@@ -37,8 +36,8 @@ public class GachaScreen extends RKGameState{
 			Assets.playSound(Assets.GSOUND_GCOIN);
 		}
 		
-		if(!gDat.tutoCheck(2)){
-			Assets.ExLoad((GLGame) game,2);
+		if(!gDat.tutoCheck(gDAct.GTUTO_GACHA)){
+			Assets.ExLoad(glGame,Assets.EXP_TUTO3);
 		}
 	}
 	
@@ -66,12 +65,12 @@ public class GachaScreen extends RKGameState{
 	
 	@Override
 	public void updateEx() { 
-		if(!gDat.tutoCheck(2)){
+		if(!gDat.tutoCheck(gDAct.GTUTO_GACHA)){
 			
 			if(btnb != -1 ){
 				// The tutorial button was pressed on the previous update. This marks it done and
 				// the normal screen shows from the next frame.
-				gDat.tutoSet(2);
+				gDat.tutoSet(gDAct.GTUTO_GACHA);
 				btnb = -1;
 			}else{
 				if(touchDown()){
@@ -113,7 +112,7 @@ public class GachaScreen extends RKGameState{
 						gDat.btnSE(btnb);
 						waitSet(5);
 						
-						gDat.setWooser(1);
+						gDat.setWooser(gDAct.WOOSERP_YA);
 					}else if( btnTouch(gDat.GBTN_DICT) ){
 						btnb=gDat.GBTN_DICT;
 						gDat.btnSE(btnb);
@@ -124,7 +123,7 @@ public class GachaScreen extends RKGameState{
 				if(touchDown()){
 					// A menu tab tap is checked after the buttons, so it overwrites btnb. Tabs use
 					// ids 0..4, which never clash with 20 and 21.
-					for(int m=0;m<5;m++){
+					for(int m=0;m<gDAct.GMENU_MAX;m++){
 						if(m != gDat.menu ){
 							if(touchCheck(gDat.menuRect(m))){
 								btnb=m;
@@ -146,8 +145,8 @@ public class GachaScreen extends RKGameState{
 		
 		gDat.picParts(Assets.PTS_BG_DICT,new CPoint(wx,wy));
 		
-		if(!gDat.tutoCheck(2)){
-			gDat.tutoPic(2,btnb == gDat.GBTN_TUTOF);
+		if(!gDat.tutoCheck(gDAct.GTUTO_GACHA)){
+			gDat.tutoPic(gDAct.GTUTO_GACHA,btnb == gDat.GBTN_TUTOF);
 		}else{
 			gDat.picStatus();
 			

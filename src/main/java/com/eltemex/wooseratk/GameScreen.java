@@ -90,7 +90,7 @@ public class GameScreen extends RKGameState {
 		chflg[0] = CHF_WAIT;
 		chflg[1] = CHF_NO;
 		
-		Assets.playMusic(1);
+		Assets.playMusic(Assets.GMUSIC_MINIG);
 	}
 	private CPoint btnPos(int no) {
 		if(no == gDat.GBTN_BACK) {
@@ -222,14 +222,14 @@ public class GameScreen extends RKGameState {
 					if(endingp < ENDING_PCTT) {
 						endingp++;
 						if(endingp >= ENDING_PCTT) {
-							gDat.setWooser(3);
+							gDat.setWooser(gDAct.WOOSERP_CIRCLE);
 							wooserc = 30;
 						}
 					} else {
 						if(wooserc > 0) {
 							wooserc--;
 							if(wooserc == 0) {
-								gDat.setWooser(1);
+								gDat.setWooser(gDAct.WOOSERP_YA);
 							}
 						}
 						if(this.touchDown()) {
@@ -253,7 +253,7 @@ public class GameScreen extends RKGameState {
 							if(nowc == (MINIG_CHMAX-1)) {
 								Assets.playSound(Assets.GSOUND_M_CLEAR);
 								endingp = 1;
-								gDat.scoreSend(0, time);
+								gDat.scoreSend(gDat.GMODE_NORMAL, time);
 							} else {
 								nowc++;
 								this.chPush();
@@ -279,7 +279,7 @@ public class GameScreen extends RKGameState {
 									Assets.playSound(Assets.GSOUND_M_MISS);
 								} else {
 									Assets.playSound(Assets.GSOUND_M_HEART);
-									gDat.setWooser(4);
+									gDat.setWooser(gDAct.WOOSERP_JUMP);
 								}
 							} else if(this.btnTouch(gDat.GBTN_PUT)) {
 								btnb = gDat.GBTN_PUT;
@@ -295,7 +295,7 @@ public class GameScreen extends RKGameState {
 									moneymov = CHC_MISS;
 									this.missPush();
 									moneyover = true;
-									gDat.setWooser(2);
+									gDat.setWooser(gDAct.WOOSERP_ASE);
 									Assets.playSound(Assets.GSOUND_M_MISS);
 								}
 							}

@@ -1,7 +1,6 @@
 package com.eltemex.wooseratk;
 
 import androidgames.framework.Game;
-import androidgames.framework.impl.GLGame;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -47,7 +46,7 @@ public class GetScreen extends RKGameState {
 		super(game);
 		
 		btnb = -1;
-		gDat.menu = 0;
+		gDat.menu = gDAct.GMENU_GET;
 		gDat.nmenu = gDat.menu;
 		btnb = -1;
 		for( int i = 0; i < 24; i ++ ){
@@ -61,8 +60,8 @@ public class GetScreen extends RKGameState {
 		restart();
 		
 		// 読み込み
-		if( !gDat.tutoCheck( 0 ) ){
-			Assets.ExLoad( (GLGame)game, 0 );
+		if( !gDat.tutoCheck( gDAct.GTUTO_GET ) ){
+			Assets.ExLoad( glGame, Assets.EXP_TUTO1 );
 		}
 	}
 
@@ -262,7 +261,7 @@ public class GetScreen extends RKGameState {
 			Settings.niku_ctt[i] ++;
 			// 16 matches the end of renderEx's 12-frame flight plus its 4-frame fade.
 			if( Settings.niku_ctt[i] >= 16 ){
-				gDat.setWooser( 1 );
+				gDat.setWooser( gDAct.WOOSERP_YA );
 				gDAct.nikuPush(i);
 				Assets.playSound( Assets.GSOUND_GCOIN );
 			}
@@ -309,10 +308,10 @@ public class GetScreen extends RKGameState {
 	//	画面遷移メイン
 	//----------------------------------------------------------------------------------
 	public void updateEx(){
-		if( !gDat.tutoCheck( 0 ) ){
+		if( !gDat.tutoCheck( gDAct.GTUTO_GET ) ){
 			// 初期タッチのみ
 			if( btnb != -1 ){
-				gDat.tutoSet( 0 );
+				gDat.tutoSet( gDAct.GTUTO_GET );
 				btnb = -1;
 			}
 			else if( touchDown() ){
@@ -380,10 +379,10 @@ public class GetScreen extends RKGameState {
 				truckmov = true;
 				truckctt = 0;
 				Assets.playSound( Assets.GSOUND_TRUCK );
-				gDat.setWooser( 3 );
+				gDat.setWooser( gDAct.WOOSERP_CIRCLE );
 			}
 			// メニュー切替
-			for( int i = 0; i < 5; i ++ ){
+			for( int i = 0; i < gDAct.GMENU_MAX; i ++ ){
 				if( i == gDat.menu ) continue;
 				if ( touchCheck( gDat.menuRect( i ) ) ) {
 					btnb = i;
@@ -425,7 +424,7 @@ public class GetScreen extends RKGameState {
 		// ベースの描画
 		gDat.picParts( Assets.PTS_BG_GET, new CPoint(.5f * 320, .5f * 480) );
 		
-		if( gDat.tutoCheck( 0 ) ){
+		if( gDat.tutoCheck( gDAct.GTUTO_GET ) ){
 			loopc ++;
 			// loopc runs 0..31; the go-truck sign shows while loopc % 16 < 8.
 			if( loopc >= 32 ) loopc = 0;
@@ -542,7 +541,7 @@ public class GetScreen extends RKGameState {
 
 		}
 		else{
-			gDat.tutoPic( 0, ( btnb == gDat.GBTN_TUTOF ) );
+			gDat.tutoPic( gDAct.GTUTO_GET, ( btnb == gDat.GBTN_TUTOF ) );
 		}
 	}
 }

@@ -47,7 +47,7 @@ public class LevelupScreen extends RKGameState
 					gDat.pushState( gDat.GST_LVUP );
 				}
 				else{
-					Assets.playMusic( 0 );
+					Assets.playMusic( Assets.GMUSIC_NORMAL );
 					gDat.pushState( gDat.lvup_next );
 				}
 			}

@@ -1,7 +1,6 @@
 package com.eltemex.wooseratk;
 
 import androidgames.framework.Game;
-import androidgames.framework.impl.GLGame;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -20,15 +19,15 @@ public class MinigameScreen extends RKGameState {
 	public MinigameScreen(Game game) {
 		super(game);
 		btnb = -1;
-		gDat.menu = 3;
+		gDat.menu = gDAct.GMENU_MINIG;
 		gDat.nmenu = gDat.menu;
 		bmax = 2;
 		bset[0] = gDat.GBTN_START;
 		bset[1] = gDat.GBTN_TUTO;
 		// The coin sound plays only when gDat.pcoin differs from Settings.coin.
 		if(gDat.pcoin != Settings.coin){Assets.playSound(Assets.GSOUND_GCOIN);}
-		Assets.playMusic(0);
-		Assets.ExLoad((GLGame)game,3);
+		Assets.playMusic(Assets.GMUSIC_NORMAL);
+		Assets.ExLoad(glGame,Assets.EXP_TUTO4);
 	}
 	/**
 	 * Ids other than 22 and 24 fall back to (no*100+100, 152); for example, id 1 gives (200,152).
@@ -45,10 +44,10 @@ public class MinigameScreen extends RKGameState {
 	}
 	@Override
 	public void updateEx() {
-		if(!gDat.tutoCheck(3) || tutof){
+		if(!gDat.tutoCheck(gDAct.GTUTO_MINIG) || tutof){
 			// A pending overlay press marks tutorial 3 seen and clears tutof, so the next frame
 			// shows the menu again.
-			if(btnb != -1){gDat.tutoSet(3);btnb = -1;tutof = false;}
+			if(btnb != -1){gDat.tutoSet(gDAct.GTUTO_MINIG);btnb = -1;tutof = false;}
 			else if(touchDown() && touchCheck(gDat.tutoBtnRect())){
 				btnb = gDat.GBTN_TUTOF;
 				gDat.btnSE(gDat.GBTN_TUTOF);
@@ -80,7 +79,7 @@ public class MinigameScreen extends RKGameState {
 			// The tab loop runs after the button loop. A tab hit overwrites btnb with the tab
 			// index and returns. The current tab is skipped.
 			if(touchDown()){
-				for(int i=0;i<5;i++){
+				for(int i=0;i<gDAct.GMENU_MAX;i++){
 					if(i != gDat.menu && touchCheck(gDat.menuRect(i))){
 						btnb = i;
 						gDat.menu = btnb;
@@ -95,17 +94,17 @@ public class MinigameScreen extends RKGameState {
 	@Override
 	public void renderEx(GL10 gl) {
 		gDat.picParts(Assets.PTS_BG_MINIG,new CPoint(160,240));
-		if(gDat.tutoCheck(3) && !tutof){
+		if(gDat.tutoCheck(gDAct.GTUTO_MINIG) && !tutof){
 			gDat.picStatus();
 			gDat.picParts(Assets.PTS_TIME, new CPoint(184,206));
 			gDat.picParts(Assets.PTS_HSCORE, new CPoint(102,217));
-			gDat.picTime(Settings.getScore(0, 0),new CPoint(184,222));
+			gDat.picTime(Settings.getScore(gDat.GMODE_NORMAL, 0),new CPoint(184,222));
 			int[] bpic = {Assets.PTS_B_START,Assets.PTS_B_TUTO};
 			for(int i=0;i<bmax;i++){gDat.picBtn(bpic[i],btnPos(bset[i]),(btnb == bset[i]) ? gDat.GBTNF_ON : gDat.GBTNF_NOW);}
 			gDat.picMenu(false);
 		}
 		else{
-			gDat.tutoPic(3,btnb == gDat.GBTN_TUTOF);
+			gDat.tutoPic(gDAct.GTUTO_MINIG,btnb == gDat.GBTN_TUTOF);
 		}
 	}
 }

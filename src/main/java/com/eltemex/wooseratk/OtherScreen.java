@@ -23,7 +23,7 @@ public class OtherScreen extends RKGameState {
 	public OtherScreen(Game game) {
 		super(game);
 		btnb = -1;
-		gDat.menu = 4;
+		gDat.menu = gDAct.GMENU_OTHER;
 		gDat.nmenu = gDat.menu;
 		btnb = -1;
 		bmax = 6;
@@ -38,7 +38,7 @@ public class OtherScreen extends RKGameState {
 		// wsf is 0 or 1, so the walk starts at x=384 (wsf 0, moving left) or x=-64 (384-448,
 		// moving right).
 		wsx = 384-wsf*448;
-		gDat.setWooser(wsf+5);
+		gDat.setWooser(gDAct.WOOSERP_WALKL+wsf);
 		musicf = false;
 	}
 	private CPoint btnPos(int no){
@@ -58,7 +58,7 @@ public class OtherScreen extends RKGameState {
 	@Override
 	public void updateEx() {
 		// Music starts on the first update, not in the constructor.
-		if(!musicf){musicf = true;Assets.playMusic(0);}
+		if(!musicf){musicf = true;Assets.playMusic(Assets.GMUSIC_NORMAL);}
 		if(btnb != -1){
 			int gost = gDat.goMenuGst(btnb);
 			if(gost != -1){gDat.goMenuChg(gost);btnb = -1;}
@@ -89,7 +89,7 @@ public class OtherScreen extends RKGameState {
 				}
 			}
 			if(touchDown()){
-				for(int i=0;i<5;i++){
+				for(int i=0;i<gDAct.GMENU_MAX;i++){
 					if(i != gDat.menu && touchCheck(gDat.menuRect(i))){
 						btnb = i;
 						gDat.menu = btnb;
@@ -107,12 +107,12 @@ public class OtherScreen extends RKGameState {
 		// pause (16 frames) and on the far edge, where a new direction and delay are picked.
 		if(wsctt > 0){
 			wsctt--;
-			if(wsctt == 0){gDat.setWooser(wsf+5);}
+			if(wsctt == 0){gDat.setWooser(gDAct.WOOSERP_WALKL+wsf);}
 		}
 		else{
 			wsx += (wsf == 0) ? -2 : 2;
-			if(wsx == 160){wsctt = 16;gDat.setWooser(1);}
-			else if(wsx == -64 || wsx == 384){wsf = RKLib.rand(2);wsctt = RKLib.rand(100)+100;wsx = 384-wsf*448;gDat.setWooser(wsf+5);}
+			if(wsx == 160){wsctt = 16;gDat.setWooser(gDAct.WOOSERP_YA);}
+			else if(wsx == -64 || wsx == 384){wsf = RKLib.rand(2);wsctt = RKLib.rand(100)+100;wsx = 384-wsf*448;gDat.setWooser(gDAct.WOOSERP_WALKL+wsf);}
 		}
 		gDat.picParts(Assets.PTS_BG_OTHER,new CPoint(160,240));
 		int[] bpic = new int[6];

@@ -2,7 +2,6 @@ package com.eltemex.wooseratk;
 
 import androidgames.framework.Game;
 import androidgames.framework.gl.TextureRegion;
-import androidgames.framework.impl.GLGame;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -29,7 +28,7 @@ public class TutoScreen extends RKGameState {
 		bset[1] = gDat.GBTN_LEFT;
 		bset[2] = gDat.GBTN_BACK;
 		waitc = 3;
-		Assets.ExLoad((GLGame)game,0);
+		Assets.ExLoad(glGame,Assets.EXP_TUTO1);
 	}
 	private CPoint btnPos(int no){
 		CPoint bp;
@@ -50,7 +49,7 @@ public class TutoScreen extends RKGameState {
 		btnb = -1;
 		if(btnTouch(gDat.GBTN_LEFT) && page > 0){btnb = gDat.GBTN_LEFT;page--;}
 		else if(btnTouch(gDat.GBTN_RIGHT) && page < pmax){btnb = gDat.GBTN_RIGHT;page++;}
-		if(btnb != -1){Assets.ExLoad((GLGame)game,0+page);return true;}
+		if(btnb != -1){Assets.ExLoad(glGame,Assets.EXP_TUTO1+page);return true;}
 		return false;
 	}
 	@Override

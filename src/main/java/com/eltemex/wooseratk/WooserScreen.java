@@ -26,7 +26,7 @@ public class WooserScreen extends RKGameState {
 		// The first walk starts after a fixed 32 frames. Later walks wait rand(100)+100 frames.
 		wsctt = 32;
 		wsx = 384-wsf*448;
-		gDat.setWooser(wsf+5);
+		gDat.setWooser(gDAct.WOOSERP_WALKL+wsf);
 	}
 	private CPoint btnPos(int no){
 		CPoint bp;
@@ -81,12 +81,12 @@ public class WooserScreen extends RKGameState {
 		// Same walk cycle as OtherScreen, at a different y.
 		if(wsctt > 0){
 			wsctt--;
-			if(wsctt == 0){gDat.setWooser(wsf+5);}
+			if(wsctt == 0){gDat.setWooser(gDAct.WOOSERP_WALKL+wsf);}
 		}
 		else{
 			wsx += (wsf == 0) ? -2 : 2;
-			if(wsx == 160){wsctt = 16;gDat.setWooser(1);}
-			else if(wsx == -64 || wsx == 384){wsf = RKLib.rand(2);wsctt = RKLib.rand(100)+100;wsx = 384-wsf*448;gDat.setWooser(wsf+5);}
+			if(wsx == 160){wsctt = 16;gDat.setWooser(gDAct.WOOSERP_YA);}
+			else if(wsx == -64 || wsx == 384){wsf = RKLib.rand(2);wsctt = RKLib.rand(100)+100;wsx = 384-wsf*448;gDat.setWooser(gDAct.WOOSERP_WALKL+wsf);}
 		}
 		gDat.picParts(Assets.PTS_BG_WOOSER,new CPoint(160,240));
 		gDat.picParts(Assets.PTS_L_TITLE,new CPoint(160,68));

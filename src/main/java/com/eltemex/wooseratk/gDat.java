@@ -132,7 +132,7 @@ public class gDat {
 
 	static public void chgState(Game game) {
 		// Any pose still playing is cut off on every screen change.
-		setWooser(0);
+		setWooser(gDAct.WOOSERP_STAND);
 		bef_state=now_state;
 		now_state=next_state;
 		// States 1 to 6 all open AttackScreen, which tells them apart by now_state. A value that
@@ -242,21 +242,21 @@ public class gDat {
 		// Each pose image is held for two calls, so an animation of wooser_max images lasts
 		// wooser_max*2 calls.
 		int cn=wooser_ctt/2;
-		if(      wooser_flg==0){picParts(Assets.PTS_WOOSER_STAND,pos);
-		}else if(wooser_flg==1){picParts(Assets.PTS_WOOSER_YA,pos);
-		}else if(wooser_flg==2){picParts(Assets.PTS_WOOSER_ASE,pos);
-		}else if(wooser_flg==3){picParts(Assets.PTS_WOOSER_CIRCLE+cn,pos);
-		}else if(wooser_flg==4){picParts(Assets.PTS_WOOSER_JUMP+cn,pos);
-		}else if(wooser_flg==5){picParts(Assets.PTS_WOOSER_WALKL+cn,pos);
-		}else if(wooser_flg==6){picParts(Assets.PTS_WOOSER_WALKR+cn,pos);}
+		if(      wooser_flg==gDAct.WOOSERP_STAND){picParts(Assets.PTS_WOOSER_STAND,pos);
+		}else if(wooser_flg==gDAct.WOOSERP_YA){picParts(Assets.PTS_WOOSER_YA,pos);
+		}else if(wooser_flg==gDAct.WOOSERP_ASE){picParts(Assets.PTS_WOOSER_ASE,pos);
+		}else if(wooser_flg==gDAct.WOOSERP_CIRCLE){picParts(Assets.PTS_WOOSER_CIRCLE+cn,pos);
+		}else if(wooser_flg==gDAct.WOOSERP_JUMP){picParts(Assets.PTS_WOOSER_JUMP+cn,pos);
+		}else if(wooser_flg==gDAct.WOOSERP_WALKL){picParts(Assets.PTS_WOOSER_WALKL+cn,pos);
+		}else if(wooser_flg==gDAct.WOOSERP_WALKR){picParts(Assets.PTS_WOOSER_WALKR+cn,pos);}
 		wooser_ctt++;
 		// Walk poses 5 and 6 loop. Every other pose returns to standing. Standing has wooser_max
 		// -1, so this test passes on every call and keeps its counter at 0.
 		if(wooser_max*2<=wooser_ctt){
-			if(wooser_flg==5 || wooser_flg==6){
+			if(wooser_flg==gDAct.WOOSERP_WALKL || wooser_flg==gDAct.WOOSERP_WALKR){
 				wooser_ctt=0;
 			}else{
-				setWooser(0);
+				setWooser(gDAct.WOOSERP_STAND);
 			}
 		}
 	}
@@ -267,13 +267,13 @@ public class gDat {
 		wooser_flg=f;
 		wooser_ctt=0;
 		switch(wooser_flg){
-			case 0:wooser_max=-1;break;
-			case 1:wooser_max=10;break;
-			case 2:wooser_max=10;break;
-			case 3:wooser_max=11;break;
-			case 4:wooser_max=7;break;
-			case 5:wooser_max= 6;break;
-			case 6:wooser_max= 6;break;
+			case gDAct.WOOSERP_STAND:wooser_max=-1;break;
+			case gDAct.WOOSERP_YA:wooser_max=10;break;
+			case gDAct.WOOSERP_ASE:wooser_max=10;break;
+			case gDAct.WOOSERP_CIRCLE:wooser_max=11;break;
+			case gDAct.WOOSERP_JUMP:wooser_max=7;break;
+			case gDAct.WOOSERP_WALKL:wooser_max= 6;break;
+			case gDAct.WOOSERP_WALKR:wooser_max= 6;break;
 		}
 	}
 
@@ -567,7 +567,7 @@ public class gDat {
 
 	static public void picMenu(boolean no_touch){
 		picPartsSc(Assets.PTS_MENUBG,new CPoint(160,menuPos(0).y),new CPoint(332,44),1);
-		for(int i=0;i<5;++i){
+		for(int i=0;i<gDAct.GMENU_MAX;++i){
 			if(no_touch){
 				picBtn(Assets.PTS_MENU+i,menuPos(i),GBTNF_NOT);
 			} else {
