@@ -932,7 +932,7 @@ public class Assets {
 	    if(Settings.soundEnabled){
 	    	// Volume is the SE setting over 5, so a setting of 5 plays at 1.0 and 3 plays at 0.6.
 	    	// The 1.0f factor keeps an integer setting from being truncated by integer division.
-	    	sound.play(Settings.getOther(Settings.OTHERD_SE)*1.0f/5.0f);
+	    	sound.play(Settings.getOther(Settings.OTHERD_SE)*1.0f/Settings.VOLUME_MAX);
 	    }
 	}
 	//BGM
@@ -947,7 +947,7 @@ public class Assets {
 			}
 			musicno = mno;
 			// Volume comes from the BGM setting, scaled as in playSound: 5 gives 1.0.
-			music_game[musicno].setVolume(Settings.getOther(Settings.OTHERD_BGM)*1.0f/5.0f);
+			music_game[musicno].setVolume(Settings.getOther(Settings.OTHERD_BGM)*1.0f/Settings.VOLUME_MAX);
 			if(!music_game[musicno].isPlaying()){
 				music_game[musicno].play(0);
 			}
@@ -958,7 +958,7 @@ public class Assets {
 	 */
 	public static void chgVolMusic(){
 		if(musicno != -1){
-			music_game[musicno].setVolume(Settings.getOther(Settings.OTHERD_BGM)*1.0f/5.0f);
+			music_game[musicno].setVolume(Settings.getOther(Settings.OTHERD_BGM)*1.0f/Settings.VOLUME_MAX);
 		}
 	}
 	public static void resumeMusic() {

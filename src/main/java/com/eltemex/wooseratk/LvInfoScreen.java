@@ -248,7 +248,7 @@ public class LvInfoScreen extends RKGameState
 		// アイコン一覧
 		for( int i = 0; i < 20; i ++ ){
 			// getOther(400 + entry) above 0 means unlocked; otherwise the question icon is drawn.
-			if( Settings.getOther( i + 400 + page * 20 ) > 0 ){
+			if( Settings.getOther( Settings.OTHERD_ACHIEVE + i + page * 20 ) > 0 ){
 				gDat.picParts( Assets.PTS_LVICON + icon_pno[i + page * 20], iconPos( i ) );
 			}
 			else gDat.picParts( Assets.PTS_LVICONQ, iconPos( i ) );
@@ -258,7 +258,7 @@ public class LvInfoScreen extends RKGameState
 		gDat.picParts( Assets.PTS_LVBAR, new CPoint( 160, 370 ) );
 		// seln is a position within the page, so the same position picks a different entry after a
 		// page turn.
-		if( Settings.getOther( seln + 400 + page * 20 ) > 0 || icon_flg[seln + page * 20] > 0 ){
+		if( Settings.getOther( Settings.OTHERD_ACHIEVE + seln + page * 20 ) > 0 || icon_flg[seln + page * 20] > 0 ){
 			gDat.picParts( Assets.PTS_LVMSG + seln + page * 20, new CPoint( 160, 370 ) );
 		}
 		else gDat.picParts( Assets.PTS_LVMSGQ, new CPoint( 160, 370 ) );

@@ -80,8 +80,8 @@ public class OtherScreen extends RKGameState {
 					if(btnTouch(bset[i])){
 						// SE and BGM flip between 0 and 2 as soon as they are touched. The button
 						// images treat any nonzero value as on.
-						if(bset[i] == gDat.GBTN_SE){Settings.setOther(Settings.OTHERD_SE, (Settings.getOther(Settings.OTHERD_SE) == 0) ? 2 : 0);Settings.save();}
-						else if(bset[i] == gDat.GBTN_BGM){Settings.setOther(Settings.OTHERD_BGM, (Settings.getOther(Settings.OTHERD_BGM) == 0) ? 2 : 0);Assets.chgVolMusic();Settings.save();}
+						if(bset[i] == gDat.GBTN_SE){Settings.setOther(Settings.OTHERD_SE, (Settings.getOther(Settings.OTHERD_SE) == 0) ? Settings.VOLUME_SET : 0);Settings.save();}
+						else if(bset[i] == gDat.GBTN_BGM){Settings.setOther(Settings.OTHERD_BGM, (Settings.getOther(Settings.OTHERD_BGM) == 0) ? Settings.VOLUME_SET : 0);Assets.chgVolMusic();Settings.save();}
 						btnb = bset[i];
 						gDat.btnSE(btnb);
 						waitSet(5);

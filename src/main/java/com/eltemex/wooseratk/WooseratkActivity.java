@@ -109,7 +109,7 @@ public class WooseratkActivity extends RKGameActivity {
 		switch (item.getItemId()) {
 		case 0:
 			// Uses the same 0/2 toggle as OtherScreen, and saves at once.
-			Settings.setOther(Settings.OTHERD_SE,(Settings.getOther(Settings.OTHERD_SE) == 0) ? 2 : 0);
+			Settings.setOther(Settings.OTHERD_SE,(Settings.getOther(Settings.OTHERD_SE) == 0) ? Settings.VOLUME_SET : 0);
 			Settings.save();
 			break;
 		case 1:

@@ -1155,7 +1155,7 @@ public class gDAct {
 		int lv = 1;
 		for(int i = 0 ; i < Settings.GCTAC_MAX ; i++)
 		{
-			if(Settings.getOther(i + 400) != 0) lv += lvAcRet(i);
+			if(Settings.getOther(Settings.OTHERD_ACHIEVE + i) != 0) lv += lvAcRet(i);
 		}
 
 		return lv;
@@ -1177,7 +1177,7 @@ public class gDAct {
 		int n , no = -1;
 		for(n = 0 ; n < Settings.GCTAC_MAX ; n++)
 		{
-			if(Settings.getOther(n + 300) < Settings.getOther(n + 400))
+			if(Settings.getOther(Settings.OTHERD_LVCHK + n) < Settings.getOther(Settings.OTHERD_ACHIEVE + n))
 			{
 				no = n;
 				break;
@@ -1186,7 +1186,7 @@ public class gDAct {
 
 		if(no != -1)
 		{
-			Settings.setOther(no + 300 , Settings.getOther(no + 400));
+			Settings.setOther(Settings.OTHERD_LVCHK + no , Settings.getOther(Settings.OTHERD_ACHIEVE + no));
 			Settings.lv += lvAcRet(no);
 			if(Settings.lv >= 100) Settings.lv = 100;
 		}

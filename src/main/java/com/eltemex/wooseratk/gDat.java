@@ -520,11 +520,11 @@ public class gDat {
 	static public void tutoSet(int no){
 		// Tutorial flags live in the "other" slots from 50 upward. They are saved at once so a
 		// tutorial is not shown again after a restart.
-		Settings.setOther(no+50, 1);
+		Settings.setOther(Settings.OTHERD_TUTO_CHECK+no, 1);
 		Settings.save();
 	}
 	static public boolean tutoCheck(int no){
-		if(Settings.getOther(no+50)>0){ return true; }
+		if(Settings.getOther(Settings.OTHERD_TUTO_CHECK+no)>0){ return true; }
 		return false;
 	}
 
