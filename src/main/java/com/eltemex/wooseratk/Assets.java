@@ -919,7 +919,7 @@ public class Assets {
 		// (80,0), no 12 gives cell 13 at (80,112), and no 93 gives cell 94 at (800,784). Anything
 		// past 93 falls back to cell 0 at (0,0).
 		int i = no+1;
-		if(i > 94)i=0;
+		if(i > gDAct.UNIFORM_NMAX)i=0;
 		return new TextureRegion(mparts,0+80*(i%12),0+112*(i/12),80,112);
 	}
 

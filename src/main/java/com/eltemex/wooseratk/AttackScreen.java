@@ -21,8 +21,8 @@ public class AttackScreen extends RKGameState {
 	/**
 	 * Indexed by point number up to gmax, so gmax must not exceed 62.
 	 */
-	private int[] atkchk = new int[62];
-	private int[] atklist = new int[62];
+	private int[] atkchk = new int[gDAct.GTOKYO_MAX];
+	private int[] atklist = new int[gDAct.GTOKYO_MAX];
 
 	private int atkst;
 	private int atkpic;

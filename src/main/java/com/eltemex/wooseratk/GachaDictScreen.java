@@ -142,7 +142,7 @@ public class GachaDictScreen extends RKGameState{
 			if(touchDown()||touchOn()){
 				for(int n=0;n<12;n++){
 					// 94 uniforms in total
-					if( (page*12)+n < 94 ){	
+					if( (page*12)+n < gDAct.UNIFORM_NMAX ){	
 						if(cardTouch(n)){
 							if(seln != n){
 								seln = n;
@@ -186,7 +186,7 @@ public class GachaDictScreen extends RKGameState{
 			
 
 		for(int n=0;n<12;n++){
-			if( (page*12)+n < 94 ){		
+			if( (page*12)+n < gDAct.UNIFORM_NMAX ){		
 				if( Settings.unif[(page*12)+n] > 0){
 					gDat.picUniform((page*12)+n,cardPos(n));
 				}else{

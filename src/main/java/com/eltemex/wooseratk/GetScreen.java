@@ -27,9 +27,9 @@ public class GetScreen extends RKGameState {
 	/**
 	 * Indexed by field slot; only slots 0 to 23 are read or written in this class.
 	 */
-	int[] pl_px = new int[16 * 2];
-	int[] pl_mov = new int[16 * 2];
-	int[] pl_flg = new int[16 * 2];
+	int[] pl_px = new int[gDAct.CHPGET_MAX];
+	int[] pl_mov = new int[gDAct.CHPGET_MAX];
+	int[] pl_flg = new int[gDAct.CHPGET_MAX];
 	
 	int gr_ctt;
 	int truckctt;
@@ -49,7 +49,7 @@ public class GetScreen extends RKGameState {
 		gDat.menu = gDAct.GMENU_GET;
 		gDat.nmenu = gDat.menu;
 		btnb = -1;
-		for( int i = 0; i < 24; i ++ ){
+		for( int i = 0; i < gDAct.CHPGET_NMAX; i ++ ){
 			pl_px[i] = 0;
 			pl_mov[i] = 0;
 			pl_flg[i] = 0;
@@ -105,9 +105,9 @@ public class GetScreen extends RKGameState {
 	private boolean newCharaPush(){
 		// Scans all 24 slots once from a random start, wrapping at 24, and fills the first empty
 		// one. Returns false when every slot is taken.
-		int rn = RKLib.rand(24);	// そのまま番号になる
-		for( int i = 0; i < 24; i ++, rn ++){
-			if( rn >= 24 ) rn = 0;
+		int rn = RKLib.rand(gDAct.CHPGET_NMAX);	// そのまま番号になる
+		for( int i = 0; i < gDAct.CHPGET_NMAX; i ++, rn ++){
+			if( rn >= gDAct.CHPGET_NMAX ) rn = 0;
 			if( Settings.field_ch[rn] == -1 ){
 				Settings.field_ch[rn] = gDAct.animalNoPush(rn);
 				Settings.efc_ch[rn] = 10;
@@ -189,7 +189,7 @@ public class GetScreen extends RKGameState {
 	//------------------------------------------------------------------------------------
 	private void nikuEfcPush( int no, int pls, int ctt ){
 		// Takes the first free slot of 16; if all are busy, the effect is dropped.
-		for( int i = 0; i < 16; i ++ ){
+		for( int i = 0; i < gDAct.NIKUEFC_MAX; i ++ ){
 			if( Settings.niku_no[i] == -1 ){
 				Settings.niku_no[i] = no;
 				Settings.niku_pls[i] = pls;
@@ -244,7 +244,7 @@ public class GetScreen extends RKGameState {
 		if( gr_ctt > 0 ) gr_ctt --;
 		
 		// 出現エフェクト
-		for( int i = 0; i < 24; i ++ ){
+		for( int i = 0; i < gDAct.CHPGET_NMAX; i ++ ){
 			if( Settings.field_ch[i] == -1 ) continue;
 			Settings.efc_ch[i] ++;
 			// Cycles 0..19 to drive the bobbing in renderEx.
@@ -252,7 +252,7 @@ public class GetScreen extends RKGameState {
 		}
 		
 		// 肉処理
-		for( int i = 0; i < 16; i ++ ){
+		for( int i = 0; i < gDAct.NIKUEFC_MAX; i ++ ){
 			if( Settings.niku_no[i] == -1 ) continue;
 			notouch_menu = true;
 			if( Settings.niku_ctt[i] == 0 ){
@@ -260,7 +260,7 @@ public class GetScreen extends RKGameState {
 			}
 			Settings.niku_ctt[i] ++;
 			// 16 matches the end of renderEx's 12-frame flight plus its 4-frame fade.
-			if( Settings.niku_ctt[i] >= 16 ){
+			if( Settings.niku_ctt[i] >= gDAct.NIKUEFC_CTT ){
 				gDat.setWooser( gDAct.WOOSERP_YA );
 				gDAct.nikuPush(i);
 				Assets.playSound( Assets.GSOUND_GCOIN );
@@ -268,7 +268,7 @@ public class GetScreen extends RKGameState {
 		}
 		
 		// 動物エフェクト
-		for( int i = 0; i < 24; i ++ ){
+		for( int i = 0; i < gDAct.CHPGET_NMAX; i ++ ){
 			if( Settings.efc_no[i] == -1 ) continue;
 			notouch_menu = true;
 			Settings.efc_ctt[i] ++;
@@ -355,7 +355,7 @@ public class GetScreen extends RKGameState {
 		// touchOn lets a drag sweep up several animals. Animals still sliding in (pl_flg 1) can't
 		// be taken.
 		if( !truckmov && ( touchDown() || touchOn() ) ){
-			for(int i = 0; i < 24; i ++ )
+			for(int i = 0; i < gDAct.CHPGET_NMAX; i ++ )
 			{
 				if( Settings.field_ch[i] != -1 && pl_flg[i] == 0 ){
 					if( fieldTouch(i) ){
@@ -434,7 +434,7 @@ public class GetScreen extends RKGameState {
 			gDat.picParts( Assets.PTS_SAKU2, new CPoint(84, 336) );
 			gDat.picParts( Assets.PTS_SAKU3, new CPoint(236, 336) );
 			
-			for( int i = 0; i < 24; i ++ ){
+			for( int i = 0; i < gDAct.CHPGET_NMAX; i ++ ){
 				if( Settings.field_ch[i] != -1 ){
 					CPoint pos = fieldPos(i);
 					if( pl_flg[i] == 0 ){
@@ -453,7 +453,7 @@ public class GetScreen extends RKGameState {
 					}
 				}
 			}
-			for( int i = 0; i < 24; i ++ ){
+			for( int i = 0; i < gDAct.CHPGET_NMAX; i ++ ){
 				if( Settings.efc_no[i] != -1 ){
 					CPoint pos = fieldPos(i);
 					int c = Settings.efc_ctt[i];
@@ -515,7 +515,7 @@ public class GetScreen extends RKGameState {
 			
 			// 肉の移動
 			final CPoint stp = new CPoint( -80, 392 );	// 開始位置
-			for( int i = 0; i < 16; i ++ ){
+			for( int i = 0; i < gDAct.NIKUEFC_MAX; i ++ ){
 				int no = Settings.niku_no[i];
 				int ctt = Settings.niku_ctt[i];
 				if( no == -1 || ctt < 0) continue;

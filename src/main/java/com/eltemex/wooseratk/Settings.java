@@ -91,40 +91,40 @@ public class Settings {
 		now_ch = sharedpre.getInt("now_ch",0);
 		rare_ctt = sharedpre.getInt("rare_ctt",0);
 	
-		for(int i=0;i<32;i++){
+		for(int i=0;i<gDAct.CHPGET_MAX;i++){
 			efc_ch[i]=sharedpre.getInt("efc_ch"+i,0);
 			field_ch[i]=sharedpre.getInt("field_ch"+i,-1);
 			rndp_ch[i]=sharedpre.getInt("rndp_ch"+i,0);
 			efc_no[i]=sharedpre.getInt("efc_no"+i,-1);
 			efc_ctt[i]=sharedpre.getInt("efc_ctt"+i,0);
 		}
-		for(int i=0;i<16;i++){
+		for(int i=0;i<gDAct.NIKUEFC_MAX;i++){
 			niku_no[i]=sharedpre.getInt("niku_no"+i,-1);
 			niku_pls[i]=sharedpre.getInt("niku_pls"+i,-1);
 			niku_ctt[i]=sharedpre.getInt("niku_ctt"+i,0);
 		}
 		trucknum=sharedpre.getInt("trucknum",0);
-		for(int i=0;i<9;i++)
+		for(int i=0;i<gDAct.CHARA_MAX;i++)
 			truckget[i]=sharedpre.getInt("truckget"+i,0);
-		for(int i=0;i<62;i++)
+		for(int i=0;i<gDAct.GTOKYO_MAX;i++)
 			atk_tokyo[i]=sharedpre.getInt("atk_tokyo"+i,0);
 		for(int i=0;i<gDAct.GMAP_MAX;i++)
 			atk_japan[i]=sharedpre.getInt("atk_japan"+i,0);
-		for(int i=0;i<8;i++)
+		for(int i=0;i<gDAct.GWORLD_MAX;i++)
 			atk_world[i]=sharedpre.getInt("atk_world"+i,0);
-		for(int i=0;i<9;i++)
+		for(int i=0;i<gDAct.GSPACE_MAX;i++)
 			atk_space[i]=sharedpre.getInt("atk_space"+i,0);
-		for(int i=0;i<12;i++)
+		for(int i=0;i<gDAct.GSTAR_MAX;i++)
 			atk_star[i]=sharedpre.getInt("atk_star"+i,0);
 		atkflg=sharedpre.getInt("atkflg",0);
 		atkclear=sharedpre.getInt("atkclear",0);
 		atknow=sharedpre.getInt("atknow",0);
-		for(int i=0;i<192;i++)
+		for(int i=0;i<gDAct.UNIFORM_MAX;i++)
 			unif[i]=sharedpre.getInt("unif"+i,0);
 		// These first entries are forced to 1 after reading. This only happens on the
 		// SharedPreferences path, not when prm.dat loads.
-		atk_tokyo[6]=1;
-		atk_japan[GCTAC_JP_HOKKAIDO]=1;
+		atk_tokyo[gDAct.GTOKYO_SUMIDA]=1;
+		atk_japan[gDAct.GMAP_TOKYO]=1;
 		atk_world[0]=1;
 		atk_space[0]=1;
 	}
@@ -206,35 +206,35 @@ public class Settings {
 			editor.putInt("now_ch",now_ch);
 			editor.putInt("rare_ctt",rare_ctt);
 
-			for(int i=0;i<32;i++){
+			for(int i=0;i<gDAct.CHPGET_MAX;i++){
 				editor.putInt("efc_ch"+i,efc_ch[i]);
 				editor.putInt("field_ch"+i,field_ch[i]);
 				editor.putInt("rndp_ch"+i,rndp_ch[i]);
 				editor.putInt("efc_no"+i,efc_no[i]);
 				editor.putInt("efc_ctt"+i,efc_ctt[i]);
 			}
-			for(int i=0;i<16;i++){
+			for(int i=0;i<gDAct.NIKUEFC_MAX;i++){
 				editor.putInt("niku_no"+i,niku_no[i]);
 				editor.putInt("niku_pls"+i,niku_pls[i]);
 				editor.putInt("niku_ctt"+i,niku_ctt[i]);
 			}
 			editor.putInt("trucknum",trucknum);
-			for(int i=0;i<9;i++)
+			for(int i=0;i<gDAct.CHARA_MAX;i++)
 				editor.putInt("truckget"+i,truckget[i]);
-			for(int i=0;i<62;i++)				
+			for(int i=0;i<gDAct.GTOKYO_MAX;i++)				
 				editor.putInt("atk_tokyo"+i,atk_tokyo[i]);
 			for(int i=0;i<gDAct.GMAP_MAX;i++)
 				editor.putInt("atk_japan"+i,atk_japan[i]);
-			for(int i=0;i<8;i++)
+			for(int i=0;i<gDAct.GWORLD_MAX;i++)
 				editor.putInt("atk_world"+i,atk_world[i]);
-			for(int i=0;i<9;i++)
+			for(int i=0;i<gDAct.GSPACE_MAX;i++)
 				editor.putInt("atk_space"+i,atk_space[i]);
-			for(int i=0;i<12;i++)
+			for(int i=0;i<gDAct.GSTAR_MAX;i++)
 				editor.putInt("atk_star"+i,atk_star[i]);
 			editor.putInt("atkflg",atkflg);
 			editor.putInt("atkclear",atkclear);
 			editor.putInt("atknow",atknow);
-			for(int i=0;i<192;i++)
+			for(int i=0;i<gDAct.UNIFORM_MAX;i++)
 				editor.putInt("unif"+i,unif[i]);
 		    editor.commit();
 
@@ -322,7 +322,7 @@ public class Settings {
 			out.write(Integer.toString(rare_ctt));
 			out.write("\n");
 			
-			for(int i=0;i<32;i++){
+			for(int i=0;i<gDAct.CHPGET_MAX;i++){
 				out.write(Integer.toString(efc_ch[i]));
 				out.write("\n");
 				out.write(Integer.toString(field_ch[i]));
@@ -334,7 +334,7 @@ public class Settings {
 				out.write(Integer.toString(efc_ctt[i]));
 				out.write("\n");
 			}
-			for(int i=0;i<16;i++){
+			for(int i=0;i<gDAct.NIKUEFC_MAX;i++){
 				out.write(Integer.toString(niku_no[i]));
 				out.write("\n");
 				out.write(Integer.toString(niku_pls[i]));
@@ -344,11 +344,11 @@ public class Settings {
 			}
 			out.write(Integer.toString(trucknum));
 			out.write("\n");
-			for(int i=0;i<9;i++){
+			for(int i=0;i<gDAct.CHARA_MAX;i++){
 				out.write(Integer.toString(truckget[i]));
 				out.write("\n");
 			}
-			for(int i=0;i<62;i++){
+			for(int i=0;i<gDAct.GTOKYO_MAX;i++){
 				out.write(Integer.toString(atk_tokyo[i]));
 				out.write("\n");
 			}
@@ -356,15 +356,15 @@ public class Settings {
 				out.write(Integer.toString(atk_japan[i]));
 				out.write("\n");
 			}
-			for(int i=0;i<8;i++){
+			for(int i=0;i<gDAct.GWORLD_MAX;i++){
 				out.write(Integer.toString(atk_world[i]));
 				out.write("\n");
 			}
-			for(int i=0;i<9;i++){
+			for(int i=0;i<gDAct.GSPACE_MAX;i++){
 				out.write(Integer.toString(atk_space[i]));
 				out.write("\n");
 			}
-			for(int i=0;i<12;i++){
+			for(int i=0;i<gDAct.GSTAR_MAX;i++){
 				out.write(Integer.toString(atk_star[i]));
 				out.write("\n");
 			}
@@ -374,7 +374,7 @@ public class Settings {
 			out.write("\n");
 			out.write(Integer.toString(atknow));
 			out.write("\n");
-			for(int i=0;i<192;i++){
+			for(int i=0;i<gDAct.UNIFORM_MAX;i++){
 				out.write(Integer.toString(unif[i]));
 				out.write("\n");
 			}
@@ -422,35 +422,35 @@ public class Settings {
 	        now_ch = Integer.parseInt(in.readLine());
 	        rare_ctt = Integer.parseInt(in.readLine());
 	        
-			for(int i=0;i<32;i++){
+			for(int i=0;i<gDAct.CHPGET_MAX;i++){
 				efc_ch[i] = Integer.parseInt(in.readLine());
 				field_ch[i] = Integer.parseInt(in.readLine());
 				rndp_ch[i] = Integer.parseInt(in.readLine());
 				efc_no[i] = Integer.parseInt(in.readLine());
 				efc_ctt[i] = Integer.parseInt(in.readLine());
 			}
-			for(int i=0;i<16;i++){
+			for(int i=0;i<gDAct.NIKUEFC_MAX;i++){
 				niku_no[i] = Integer.parseInt(in.readLine());
 				niku_pls[i] = Integer.parseInt(in.readLine());
 				niku_ctt[i] = Integer.parseInt(in.readLine());
 			}
 			trucknum = Integer.parseInt(in.readLine());
-			for(int i=0;i<9;i++)
+			for(int i=0;i<gDAct.CHARA_MAX;i++)
 				truckget[i] = Integer.parseInt(in.readLine());			
-			for(int i=0;i<62;i++)
+			for(int i=0;i<gDAct.GTOKYO_MAX;i++)
 				atk_tokyo[i] = Integer.parseInt(in.readLine());
 			for(int i=0;i<gDAct.GMAP_MAX;i++)
 				atk_japan[i] = Integer.parseInt(in.readLine());
-			for(int i=0;i<8;i++)
+			for(int i=0;i<gDAct.GWORLD_MAX;i++)
 				atk_world[i] = Integer.parseInt(in.readLine());
-			for(int i=0;i<9;i++)
+			for(int i=0;i<gDAct.GSPACE_MAX;i++)
 				atk_space[i] = Integer.parseInt(in.readLine());
-			for(int i=0;i<12;i++)
+			for(int i=0;i<gDAct.GSTAR_MAX;i++)
 				atk_star[i] = Integer.parseInt(in.readLine());
 			atkflg = Integer.parseInt(in.readLine());
 			atkclear = Integer.parseInt(in.readLine());
 			atknow = Integer.parseInt(in.readLine());
-			for(int i=0;i<192;i++)
+			for(int i=0;i<gDAct.UNIFORM_MAX;i++)
 				unif[i] = Integer.parseInt(in.readLine());
 
 		} catch (IOException e) {
@@ -588,23 +588,23 @@ public class Settings {
 	
 	public static int[] otherdata=new int[OTHER_DAT_MAX];
 	
-	public static int[] efc_ch=new int[32];
-	public static int[] field_ch=new int[32];
-	public static int[] rndp_ch=new int[32];
-	public static int[] efc_no=new int[32];
-	public static int[] efc_ctt=new int[32];
-	public static int[] niku_no=new int[16];
-	public static int[] niku_pls=new int[16];
-	public static int[] niku_ctt=new int[16];
-	public static int[] truckget=new int[9];
+	public static int[] efc_ch=new int[gDAct.CHPGET_MAX];
+	public static int[] field_ch=new int[gDAct.CHPGET_MAX];
+	public static int[] rndp_ch=new int[gDAct.CHPGET_MAX];
+	public static int[] efc_no=new int[gDAct.CHPGET_MAX];
+	public static int[] efc_ctt=new int[gDAct.CHPGET_MAX];
+	public static int[] niku_no=new int[gDAct.NIKUEFC_MAX];
+	public static int[] niku_pls=new int[gDAct.NIKUEFC_MAX];
+	public static int[] niku_ctt=new int[gDAct.NIKUEFC_MAX];
+	public static int[] truckget=new int[gDAct.CHARA_MAX];
 	public static int trucknum;
-	public static int[] atk_tokyo=new int[62];
+	public static int[] atk_tokyo=new int[gDAct.GTOKYO_MAX];
 	public static int[] atk_japan=new int[gDAct.GMAP_MAX];
-	public static int[] atk_world=new int[8];
-	public static int[] atk_space=new int[9];
-	public static int[] atk_star=new int[12];
+	public static int[] atk_world=new int[gDAct.GWORLD_MAX];
+	public static int[] atk_space=new int[gDAct.GSPACE_MAX];
+	public static int[] atk_star=new int[gDAct.GSTAR_MAX];
 	public static int atkflg,atkclear,atknow;
-	public static int[] unif=new int[192];
+	public static int[] unif=new int[gDAct.UNIFORM_MAX];
 
 	/**
 	 * Only the upper bound is checked. A negative index still throws
