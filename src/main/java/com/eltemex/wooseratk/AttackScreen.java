@@ -42,7 +42,6 @@ public class AttackScreen extends RKGameState {
 		Settings.atknow = Settings.getOther(Settings.OTHERD_NEXTATK);
 		
 		gmax = gDAct.atkPosMax();
-		btnb = -1;
 		waitc = 3;
 		
 		if(Settings.getOther(Settings.OTHERD_ENDINGF) == 2){

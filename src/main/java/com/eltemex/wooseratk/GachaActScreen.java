@@ -35,7 +35,6 @@ public class GachaActScreen extends RKGameState {
 		super(game);
 		
 		this.btnb = -1;
-		this.btnb = -1;
 		fpic = true;
 		fuku_ctt = 0;
 		fadef = false;
@@ -77,7 +76,7 @@ public class GachaActScreen extends RKGameState {
 	}
 
 	private boolean retryFlg(){
-		return (Settings.ticket>0)? true:false;
+		return Settings.ticket>0;
 	}
 	
 	@Override
@@ -86,7 +85,7 @@ public class GachaActScreen extends RKGameState {
 			// The wait set at the touch has passed. OK and RETRY push a new state and return
 			// without clearing btnb.
 			if( btnb == gDat.GBTN_OK ){ //OK
-		        if(gDAct.lvupChk()==true){
+		        if(gDAct.lvupChk()){
 		        	gDat.lvup_next = gDat.GST_GACHA;
 		    		gDat.pushState(gDat.GST_LVUP);
 		        }else{
@@ -114,12 +113,12 @@ public class GachaActScreen extends RKGameState {
 				Assets.playSound(Assets.GSOUND_C_OUT);
 			}
 			if( (fuku_ctt >= FUKUEFC_MAX) &&
-				(fpic == true)
+				fpic
 			){
 				fadef = true;
 			}
 			
-			if(fadef == true){
+			if(fadef){
 				if(fadec < FUKUEFC_FADEC){
 					fadec++;
 				}else{
@@ -133,7 +132,7 @@ public class GachaActScreen extends RKGameState {
 					if( r==3 ){Assets.playSound(Assets.GSOUND_C_SS);}
 				}
 			}else{
-				if(fpic == true){
+				if(fpic){
 					// A tap skips the rest of the bag animation by starting the fade from 0.
 					if(touchDown()){
 						fadef = true;
@@ -177,18 +176,18 @@ public class GachaActScreen extends RKGameState {
 		gDat.picParts(Assets.PTS_CGET,new CPoint(wx,wy+20));
 		gDat.picUniformB(cardno,new CPoint(wx,wy+20));
 		
-		if( newc == true){
+		if( newc){
 			gDat.picParts(Assets.PTS_CNEW,new CPoint(wx-40,152));
 		}
 
 		float pc = 1.0f;
-		if(fadef == true){
-			pc = 1.0f - (RKLib.getSinf180(fadec,FUKUEFC_FADEC)* 1.0f);
+		if(fadef){
+			pc = 1.0f - RKLib.getSinf180(fadec,FUKUEFC_FADEC);
 		}
 		
 		// The black overlay and the bag are drawn after the card, so they hide it until the fade
 		// ends and fpic becomes false.
-		if( fpic == true){
+		if( fpic){
 			gDat.picPartsSc(Assets.PTS_BLK,new CPoint(wx,wy),new CPoint(400,600), pc);
 			int fk = fuku_ctt;
 			float ys;

@@ -62,8 +62,7 @@ public class GachaDictScreen extends RKGameState{
 	private CPoint cardPos(int g){
 		int px = g%4;
 		int py = g/4;
-		CPoint p = new CPoint(46+(px*76),148+(py*108));
-		return p;
+		return new CPoint(46+(px*76),148+(py*108));
 	}
 	
 	private boolean cardTouch(int g){
@@ -73,7 +72,6 @@ public class GachaDictScreen extends RKGameState{
 	}
 	
 	private boolean btnLR(){
-		boolean br = false;
 		btnb = -1;
 		
 		if(btnTouch(gDat.GBTN_LEFT)){
@@ -93,10 +91,7 @@ public class GachaDictScreen extends RKGameState{
 			}
 			seln = 0;
 		}
-		if(btnb!=-1){
-			br =true;
-		}
-		return br;	
+		return btnb!=-1;
 	}
 	
 	@Override

@@ -26,7 +26,6 @@ public class GachaScreen extends RKGameState{
 		// This screen is menu 2. The tab loop in updateEx skips the current menu.
 		gDat.menu = gDAct.GMENU_CARD;
 		gDat.nmenu = gDat.menu;
-		this.btnb = -1;
 		this.bmax = 2;
 		this.bset[0] = gDat.GBTN_CARD;
 		this.bset[1] = gDat.GBTN_DICT;
@@ -60,7 +59,7 @@ public class GachaScreen extends RKGameState{
 	}
 	
 	private boolean gachaFlg(){
-		return (Settings.ticket>0)? true:false;
+		return Settings.ticket>0;
 	}
 	
 	@Override

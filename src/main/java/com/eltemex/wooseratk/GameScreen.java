@@ -211,7 +211,7 @@ public class GameScreen extends RKGameState {
 					} else {
 						Assets.playSound(Assets.GSOUND_M_COUNT);
 					}
-					this.waitSet((int)(RKLib.gfps/2));
+					this.waitSet(RKLib.gfps/2);
 				}
 			} else {
 				chLoop();
@@ -237,7 +237,7 @@ public class GameScreen extends RKGameState {
 						}
 					}
 				} else {
-					if(time < (gDat.GTIME_MAX)) {
+					if(time < gDat.GTIME_MAX) {
 						time++;
 					}
 					if(moneymov > 0) {

@@ -48,7 +48,6 @@ public class GetScreen extends RKGameState {
 		btnb = -1;
 		gDat.menu = gDAct.GMENU_GET;
 		gDat.nmenu = gDat.menu;
-		btnb = -1;
 		for( int i = 0; i < gDAct.CHPGET_NMAX; i ++ ){
 			pl_px[i] = 0;
 			pl_mov[i] = 0;
@@ -113,7 +112,7 @@ public class GetScreen extends RKGameState {
 				Settings.efc_ch[rn] = 10;
 				Settings.rndp_ch[rn] = RKLib.rand(25);
 				// An even rndp_ch enters from the left, an odd one from the right.
-				plPosPush( rn, (( Settings.rndp_ch[rn] % 2 == 0 ) ? true : false ) );
+				plPosPush( rn, Settings.rndp_ch[rn] % 2 == 0 );
 				Settings.now_ch ++;
 				Assets.playSound( Assets.GSOUND_PSTART );
 				
@@ -472,7 +471,7 @@ public class GetScreen extends RKGameState {
 			
 			// トラック
 			CPoint pos = truckPos();
-			if( truckmov == true ){
+			if( truckmov ){
 				// During the first half the truck drives left up to 240 px; during the second half
 				// it comes back in from the right.
 				if( truckctt < TRUCK_MOVCTT ) pos.x -= (1.0f - RKLib.getSinf180(TRUCK_MOVCTT - truckctt, TRUCK_MOVCTT)) * 240.0f;

@@ -174,8 +174,7 @@ public class LvInfoScreen extends RKGameState
 			if ( page >= pmax ) page = 0;
 		}
 		
-		if( btnb != -1 ) return true;
-		else return false;
+		return btnb != -1;
 	}
 
 	public void updateEx(){

@@ -25,7 +25,6 @@ public class OtherScreen extends RKGameState {
 		btnb = -1;
 		gDat.menu = gDAct.GMENU_OTHER;
 		gDat.nmenu = gDat.menu;
-		btnb = -1;
 		bmax = 6;
 		bset[0] = gDat.GBTN_LV;
 		bset[1] = gDat.GBTN_TUTO;

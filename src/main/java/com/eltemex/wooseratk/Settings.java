@@ -188,7 +188,7 @@ public class Settings {
 	public static void save() {
 		SharedPreferences.Editor editor = sharedpre.edit();
 		FileOutputStream file = null;
-		OutputStreamWriter is = null;
+		OutputStreamWriter os = null;
 		editor.putBoolean("soundEnabled",soundEnabled);
 
 		for(int i=0;i<SCORE_MODE_MAX;i++)
@@ -240,8 +240,8 @@ public class Settings {
 
 			try{
 				file = activity.openFileOutput(filename,Context.MODE_PRIVATE);
-			    is = new OutputStreamWriter(file);	
-			    WriteSave(is,false);
+			    os = new OutputStreamWriter(file);	
+			    WriteSave(os,false);
 			} catch (IOException e){
 			}
 			timeSave();
@@ -480,8 +480,6 @@ public class Settings {
 
 	// lower scores rank first; -1 marks an empty slot
 	public static boolean addScore(int mode, int score){
-        boolean ret;
-
         // Inserts before the first slot that is empty or holds a higher score. Equal scores keep
         // the older entry ahead. For example, [3,5,-1,…] plus 4 becomes [3,4,5,-1,…]. mode must be
         // 0..9.
@@ -494,8 +492,7 @@ public class Settings {
 
 			rscore[mode][i] = score;
 		    // Returns true only when the new score became the best.
-		    ret=(i==0? true:false);
-		    return ret;
+		    return i==0;
         }
         // All ten slots hold scores lower than or equal to this one, so the table is unchanged.
         return false;
@@ -634,7 +631,7 @@ public class Settings {
 	 * slots.
 	 */
 	public static void acPush(int no){
-		otherdata[(OTHERD_ACHIEVE+no)]=100;
+		otherdata[OTHERD_ACHIEVE+no]=100;
 	}
 	
 	public static void acSend(int no,int per){
@@ -642,7 +639,7 @@ public class Settings {
 		// pass through.
 		if(per==0) return ;
 		if(per>=100) per=100;
-		otherdata[(OTHERD_ACHIEVE+no)]=per;
+		otherdata[OTHERD_ACHIEVE+no]=per;
 	}
 
 	/**

@@ -128,16 +128,14 @@ public class WooseratkActivity extends RKGameActivity {
      * Returns false if the package info cannot be read.
      */
     private boolean isDebuggable() {
-		boolean ret = false;
 		PackageManager pm = getPackageManager();
 		ApplicationInfo appInfo;
 		try {
 			appInfo = pm.getApplicationInfo(getPackageName(), 0);
 		} catch (PackageManager.NameNotFoundException e) {
-			return ret;
+			return false;
 		}
-		ret = ((appInfo.flags & ApplicationInfo.FLAG_DEBUGGABLE) == ApplicationInfo.FLAG_DEBUGGABLE);
-		return ret;
+		return (appInfo.flags & ApplicationInfo.FLAG_DEBUGGABLE) == ApplicationInfo.FLAG_DEBUGGABLE;
 	}
     @Override
     public void onPause() {

@@ -499,7 +499,7 @@ public class gDAct {
 	 */
 	public static float atkClearPls()
 	{
-		return 1.0f + (float)Settings.atkclear * 0.20f;
+		return 1.0f + Settings.atkclear * 0.20f;
 	}
 
 	// ----------------------------------		攻略関係		------------------//
@@ -640,16 +640,16 @@ public class gDAct {
 		switch(Settings.atknow)
 		{
 	 	case GATK_TOKYO:
-	 		num = tokyo_data[no].num * (float)atkClearPls() / 100f;
+	 		num = tokyo_data[no].num * atkClearPls() / 100f;
 			break;
 	 	case GATK_JAPAN:
-	 		num = japan_data[no].num * (float)atkClearPls() / 100f;
+	 		num = japan_data[no].num * atkClearPls() / 100f;
 			break;
 	 	case GATK_WORLD:
-	 		num = world_data[no].num * (float)atkClearPls() / 100f;
+	 		num = world_data[no].num * atkClearPls() / 100f;
 			break;
 	 	case GATK_SPACE:
-	 		num = space_data[no].num * (float)atkClearPls();
+	 		num = space_data[no].num * atkClearPls();
 			break;
 	 	case GATK_STAR:
 	 		num = star_data[no].num + 120000;
@@ -983,11 +983,8 @@ public class gDAct {
 	public static int animalNoPush(int n)
 	{
 		int bonus = 0;
-		boolean rare ;
-		
-		if(RKLib.rand(10000) < (Settings.lv * 3) + 500)rare = true;
-		else rare = false;
-		if(rare == false)
+		boolean rare = RKLib.rand(10000) < (Settings.lv * 3) + 500;
+		if(!rare)
 		{
 			Settings.rare_ctt++;
 			if(Settings.rare_ctt >= 50)
@@ -998,7 +995,7 @@ public class gDAct {
 		}
 		else Settings.rare_ctt -= 4;
 		
-		if(rare == true) bonus = 3;
+		if(rare) bonus = 3;
 		return bonus + n / 8;
 	}
 
@@ -1092,9 +1089,7 @@ public class gDAct {
 	 */
 	public static boolean gachaPush(int cno)
 	{
-		boolean newc;
-		if(Settings.unif[cno] == 0) newc = true;
-		else newc = false;
+		boolean newc = Settings.unif[cno] == 0;
 
 		plsTicket(-1);		//　ガチャチケ減らし
 		if(Settings.unif[cno] < 999) Settings.unif[cno]++;

@@ -524,8 +524,7 @@ public class gDat {
 		Settings.save();
 	}
 	static public boolean tutoCheck(int no){
-		if(Settings.getOther(Settings.OTHERD_TUTO_CHECK+no)>0){ return true; }
-		return false;
+		return Settings.getOther(Settings.OTHERD_TUTO_CHECK+no)>0;
 	}
 
 	static public CRect menuRect(int no){
