@@ -126,10 +126,10 @@ public class GachaActScreen extends RKGameState {
 					fpic = false;
 					Assets.playMusic(Assets.GMUSIC_NORMAL);
 					int r = gDAct.rareUniform(cardno);
-					if( r==0 ){Assets.playSound(Assets.GSOUND_C_N);}
-					if( r==1 ){Assets.playSound(Assets.GSOUND_C_R);}
-					if( r==2 ){Assets.playSound(Assets.GSOUND_C_SR);}
-					if( r==3 ){Assets.playSound(Assets.GSOUND_C_SS);}
+					if( r==gDAct.UNIRARE_N ){Assets.playSound(Assets.GSOUND_C_N);}
+					if( r==gDAct.UNIRARE_R ){Assets.playSound(Assets.GSOUND_C_R);}
+					if( r==gDAct.UNIRARE_SR ){Assets.playSound(Assets.GSOUND_C_SR);}
+					if( r==gDAct.UNIRARE_SS ){Assets.playSound(Assets.GSOUND_C_SS);}
 				}
 			}else{
 				if(fpic){

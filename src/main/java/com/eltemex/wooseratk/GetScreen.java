@@ -358,9 +358,9 @@ public class GetScreen extends RKGameState {
 			{
 				if( Settings.field_ch[i] != -1 && pl_flg[i] == 0 ){
 					if( fieldTouch(i) ){
-						if( Settings.field_ch[i] % 3 == 0 ) Assets.playSound( Assets.GSOUND_HVS_U );
-						if( Settings.field_ch[i] % 3 == 1 ) Assets.playSound( Assets.GSOUND_HVS_B );
-						if( Settings.field_ch[i] % 3 == 2 ) Assets.playSound( Assets.GSOUND_HVS_T );
+						if( Settings.field_ch[i] % 3 == gDAct.CHARA_USHI ) Assets.playSound( Assets.GSOUND_HVS_U );
+						if( Settings.field_ch[i] % 3 == gDAct.CHARA_BUTA ) Assets.playSound( Assets.GSOUND_HVS_B );
+						if( Settings.field_ch[i] % 3 == gDAct.CHARA_TORI ) Assets.playSound( Assets.GSOUND_HVS_T );
 						
 						// Effect slots share the field slot index, so fieldPos(i) still places the
 						// effect after the field slot is cleared.

@@ -1183,7 +1183,7 @@ public class gDAct {
 		{
 			Settings.setOther(Settings.OTHERD_LVCHK + no , Settings.getOther(Settings.OTHERD_ACHIEVE + no));
 			Settings.lv += lvAcRet(no);
-			if(Settings.lv >= 100) Settings.lv = 100;
+			if(Settings.lv >= GLEVEL_MAX) Settings.lv = GLEVEL_MAX;
 		}
 
 		return no;
